@@ -1,0 +1,54 @@
+package app.crop;
+
+import android.view.View;
+
+public final class AdjustFilter extends Filter {
+    public boolean enabled;
+
+    /**
+     * Instances need a resource id, label and icon.
+     */
+    public AdjustFilter() {
+        throw null;
+    }
+
+    public AdjustFilter(int resId, String label, String icon) {
+        lastSelectedIndex = resId;
+        description = label;
+        subtitle = icon;
+    }
+
+    @Override
+    public Filter copy() {
+        AdjustFilter f = new AdjustFilter(lastSelectedIndex, description, subtitle);
+        f.view = view;
+        f.activity = activity;
+        f.enabled = enabled;
+        return f;
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    public void detachPanel() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // super.onClick runs first, then the activity applies the filter for the tapped view.
+        super.onClick(v);
+        activity.applyFilter(v);
+    }
+
+    @Override
+    public FilterGroup createEffect() {
+        // Each call builds a new group holding a fresh AdjustPass.
+        FilterGroup group = new FilterGroup(0);
+        AdjustPass pass = new AdjustPass();
+        group.addFilter(pass);
+        return group;
+    }
+}

@@ -1,0 +1,18 @@
+package app.crop;
+
+import app.billing.BaseFilterActivity;
+
+/**
+ * Pairs a panel activity with a filter controller; both fields can be reassigned.
+ */
+public final class FilterPair
+{
+    public BaseFilterActivity panel;
+    public FilterController filter;
+
+    public FilterPair(BaseFilterActivity panel, FilterController filter)
+    {
+        this.panel = panel;
+        this.filter = filter;
+    }
+}

@@ -1,0 +1,25 @@
+package app.nativead;
+
+import va.i_2;
+
+/**
+ * Supplies the shared {@link NativeAdManager} for the lazy instance.
+ */
+public final class NativeAdManagerProvider extends i_2 implements ua.a_2 {
+  public static final NativeAdManagerProvider INSTANCE;
+
+  @Override
+  public final Object a() {
+    // Every call returns the same manager. The holder creates it the first time it is accessed.
+    return NativeAdManager.InstanceHolder.instance;
+  }
+
+  public NativeAdManagerProvider() {
+    super(0);
+  }
+
+  static {
+    NativeAdManagerProvider provider = new NativeAdManagerProvider();
+    INSTANCE = provider;
+  }
+}

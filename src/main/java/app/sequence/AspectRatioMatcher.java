@@ -1,0 +1,42 @@
+package app.sequence;
+
+import camera.Size;
+
+import functions.UnaryFunction;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * Returns true when width divided by height lies within the absolute tolerance of the target.
+ */
+public final class AspectRatioMatcher extends LambdaBase implements UnaryFunction {
+    public final float targetRatio;
+    public final double tolerance;
+
+    public AspectRatioMatcher(double tolerance, float targetRatio) {
+        super(1);
+        this.targetRatio = targetRatio;
+        this.tolerance = tolerance;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        Size it2 = (Size) it;
+        Checks.checkNotNull("it", it2);
+        float target = this.targetRatio;
+        int width = it2.width;
+        // A zero side leaves the ratio undefined, so it never matches.
+        float ratio = Float.NaN;
+        if (width != 0) {
+            int height = it2.height;
+            if (height != 0) {
+                ratio = (float) width / (float) height;
+            }
+        }
+        // For example, 1920x1080 gives 1.778, so a target of 1.778 matches. A NaN ratio makes the
+        // comparison false.
+        float delta = Math.abs(target - ratio);
+        return delta <= this.tolerance;
+    }
+}

@@ -1,0 +1,42 @@
+package app.sequence;
+
+import functions.UnaryFunction;
+
+import java.util.Iterator;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * Returns the first element that Checks.areEqual finds equal to the stored element, or null if
+ * none matches.
+ */
+public final class ConstantValue extends LambdaBase implements UnaryFunction {
+    public final Object element;
+
+    public ConstantValue(Object element) {
+        super(1);
+        this.element = element;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        Object t;
+        Iterable<Object> receiver$0 = (Iterable<Object>) it;
+        Checks.checkNotNull("$this$null", receiver$0);
+        Object element = this.element;
+        Iterator<Object> iterator = receiver$0.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                Object value = iterator.next();
+                if (!Checks.areEqual(value, element)) continue;
+                // The iterable's own instance is returned, not the stored element.
+                t = value;
+                return t;
+            }
+            t = null;
+            break;
+        }
+        return t;
+    }
+}

@@ -1,0 +1,46 @@
+package app.sequence;
+
+import camera.Extent;
+
+import comparison.ExtentComparator;
+
+import functions.UnaryFunction;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * Returns the largest extent according to ExtentComparator. An empty input throws
+ * NoSuchElementException.
+ */
+public final class MaxSizeSelector extends LambdaBase implements UnaryFunction {
+    public static final MaxSizeSelector INSTANCE = new MaxSizeSelector();
+
+    public MaxSizeSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        Iterable receiver$0 = (Iterable) it;
+        Checks.checkNotNull("$this$null", receiver$0);
+        ExtentComparator comparator = ExtentComparator.INSTANCE;
+        Iterator iterator = receiver$0.iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        Object max = iterator.next();
+        while (iterator.hasNext()) {
+            Object e = iterator.next();
+            // Only a strictly greater element replaces the current one, so the first of several
+            // equal maxima is returned.
+            if (comparator.compare(max, e) < 0) {
+                max = e;
+            }
+        }
+        return (Extent) max;
+    }
+}

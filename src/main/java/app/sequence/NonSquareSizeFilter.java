@@ -1,0 +1,26 @@
+package app.sequence;
+
+import camera.Extent;
+
+import functions.UnaryFunction;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * The inverse of the square filter: it passes only extents whose two sides differ.
+ */
+public final class NonSquareSizeFilter extends LambdaBase implements UnaryFunction {
+    public static final NonSquareSizeFilter INSTANCE = new NonSquareSizeFilter();
+
+    public NonSquareSizeFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        Extent it2 = (Extent) it;
+        Checks.checkNotNull("it", it2);
+        return !(it2.second == it2.first);
+    }
+}

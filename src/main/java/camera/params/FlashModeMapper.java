@@ -1,0 +1,40 @@
+package camera.params;
+
+import camera.Flash;
+
+import functions.UnaryFunction;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * Maps a camera flash parameter string to its Flash singleton. Matching is exact and
+ * case-sensitive.
+ */
+public final class FlashModeMapper extends LambdaBase implements UnaryFunction {
+    public static final FlashModeMapper INSTANCE = new FlashModeMapper();
+
+    public FlashModeMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        String it2 = (String) it;
+        Checks.checkNotNull("it", it2);
+        switch (it2) {
+            case "on":
+                return Flash.On.INSTANCE;
+            case "off":
+                return Flash.Off.INSTANCE;
+            case "auto":
+                return Flash.Auto.INSTANCE;
+            case "torch":
+                return Flash.Torch.INSTANCE;
+            case "red-eye":
+                return Flash.RedEye.INSTANCE;
+        }
+        // Unknown strings give null; a null input fails the check instead.
+        return null;
+    }
+}

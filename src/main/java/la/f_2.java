@@ -1,0 +1,48 @@
+package la;
+
+import d5.ds0;
+
+import java.io.Serializable;
+
+public final class f_2<T> implements Serializable {
+    public ua.a_2<? extends T> v;
+    public volatile Object w;
+    public final Object x;
+
+    @Override
+    public final String toString() {
+        return this.w != ds0.z ? String.valueOf(a()) : "Lazy value not initialized yet.";
+    }
+
+    public f_2(ua.a_2 a_2Var) {
+        this.v = a_2Var;
+        this.w = ds0.z;
+        this.x = this;
+    }
+
+    /**
+     * The volatile read skips locking once a value is set. w is read again under the lock so the
+     * initializer runs at most once. If it throws, w stays unset and v is kept, so the next call
+     * retries.
+     */
+    public final T a() {
+        Object current = this.w;
+        ds0 uninitialized = ds0.z;
+        if (current != uninitialized) {
+            return (T) current;
+        }
+        Object result;
+        synchronized (this.x) {
+            result = this.w;
+            if (result == uninitialized) {
+                ua.a_2<? extends T> a_2Var = this.v;
+                va.h.b(a_2Var);
+                result = a_2Var.a();
+                this.w = result;
+                // Drops the initializer once its result is stored, since it is never called again.
+                this.v = null;
+            }
+        }
+        return (T) result;
+    }
+}

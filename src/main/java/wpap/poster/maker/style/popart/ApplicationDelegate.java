@@ -1,0 +1,234 @@
+package wpap.poster.maker.style.popart;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.emoji2.text.a0;
+
+import async.PendingTask;
+
+import billing.LifecycleCompanion;
+
+import configstore.ConfigContainer;
+import configstore.ConfigContainerBuilder;
+import configstore.ConfigFetcher;
+import configstore.ConfigMetadata;
+
+import configsync.ConfigSyncListener;
+import configsync.ConfigSyncTask;
+
+import executor.ImmediateExecutor;
+
+import fetch.FetchStep;
+
+import hashing.HashUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+import kotlinsupport.NullChecks;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import platform.AppInitializer;
+import platform.TaskUtils;
+
+import premium.PremiumChecker;
+
+import remoteconfig.ActivateStep;
+import remoteconfig.RemoteConfig;
+
+import steps.TaskStep;
+
+import wpap.poster.maker.style.popart.ads.AppOpenManager;
+import wpap.poster.maker.style.popart.iap.BillingClientLifecycle;
+import wpap.poster.maker.style.popart.util.ConnectionUtil;
+
+/**
+ * Application subclass that sets up Remote Config, the app-open ad manager, the hashed device id
+ * and the connection helper once per process in onCreate.
+ */
+public final class ApplicationDelegate extends Application {
+
+    public static ApplicationDelegate instance;
+
+    public static String androidId;
+    public static ConnectionUtil connectionUtil;
+
+    public static AppOpenManager appOpenManager;
+
+    /**
+     * Creates the shared BillingClientLifecycle lazily with double-checked locking on the
+     * companion object, so concurrent callers get one instance.
+     */
+    public final BillingClientLifecycle getBillingClientLifecycle() {
+        LifecycleCompanion lock = BillingClientLifecycle.companion;
+        BillingClientLifecycle lifecycle = BillingClientLifecycle.instance;
+        if (lifecycle == null) {
+            synchronized (lock) {
+                // Re-read inside the lock because another thread may have created the instance
+                // between the first check and acquiring the lock.
+                lifecycle = BillingClientLifecycle.instance;
+                if (lifecycle == null) {
+                    lifecycle = new BillingClientLifecycle(this);
+                    BillingClientLifecycle.instance = lifecycle;
+                }
+            }
+        }
+        return lifecycle;
+    }
+
+    @Override
+    public final void onCreate() {
+        ImmediateExecutor directExecutor = ImmediateExecutor.INSTANCE;
+        super.onCreate();
+        // Set before any other setup so code run during onCreate can already reach the application
+        // through the static field.
+        instance = this;
+
+        AppInitializer.initialize(this);
+
+        RemoteConfig remoteConfig = PremiumChecker.getRemoteConfig();
+        a0 settings = new a0();
+        // Fetch settings passed to the config sync task: 60 and 360 are the two second-valued
+        // limits held in fields a and b.
+        settings.a = 60L;
+        settings.b = 360L;
+        ConfigSyncTask settingsTask = new ConfigSyncTask(remoteConfig, 1, settings);
+        Executor executor = remoteConfig.executor;
+        TaskUtils.call(executor, settingsTask);
+        Context context = remoteConfig.context;
+        HashMap defaults = new HashMap<>();
+        // reads the <entry><key/><value/></entry> pairs of the bundled defaults XML
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // Pull-parser event codes: 1 end of document, 2 start tag, 3 end tag, 4 text.
+                for (; eventType != 1; eventType = xml.next()) {
+                    if (eventType == 2) {
+                        tagName = xml.getName();
+                    } else if (eventType == 3) {
+                        // A pair is stored only when its entry closes and both key and value were
+                        // seen; both are then reset so a half-filled entry never leaks into the
+                        // next.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // Clearing the tag name on every end tag makes whitespace text between
+                        // elements get ignored instead of being taken as a key or value.
+                        tagName = null;
+                    } else if (eventType == 4 && tagName != null) {
+                        // Switch on the string hash first, then confirm with equals, since
+                        // different strings can share a hash; 106079 belongs to "key" and
+                        // 111972721 to "value".
+                        int hashCode = tagName.hashCode();
+                        int tagIndex;
+                        if (hashCode != 106079) {
+                            if (hashCode == 111972721 && tagName.equals("value")) {
+                                tagIndex = 1;
+                            } else {
+                                tagIndex = -1;
+                            }
+                        } else if (tagName.equals("key")) {
+                            tagIndex = 0;
+                        } else {
+                            tagIndex = -1;
+                        }
+                        if (tagIndex != 0) {
+                            if (tagIndex != 1) {
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                            } else {
+                                value = xml.getText();
+                            }
+                        } else {
+                            key = xml.getText();
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // A parse error keeps whatever pairs were collected before it; startup goes on with a
+            // partial defaults map.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        applyDefaults: {
+            ConfigContainer defaultsContainer;
+            try {
+                ConfigContainerBuilder builder = ConfigContainer.newBuilder();
+                builder.configs = new JSONObject(defaults);
+                defaultsContainer = builder.build();
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                // On a bad defaults map the defaults cache is left untouched and the labelled
+                // block is exited, so the fetch below still runs.
+                TaskUtils.forResult(null);
+                break applyDefaults;
+            }
+            remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(directExecutor, new TaskStep(7));
+        }
+        ConfigFetcher fetcher = remoteConfig.fetcher;
+        ConfigMetadata metadata = fetcher.metadata;
+        long defaultInterval = ConfigFetcher.DEFAULT_MINIMUM_FETCH_INTERVAL;
+        // Uses the stored minimum fetch interval, falling back to the fetcher's default when none
+        // has been saved.
+        long minimumFetchInterval = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        // Copied so the fetch-type header is added without changing the fetcher's own custom
+        // header map.
+        HashMap headers = new HashMap<>(fetcher.customHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        PendingTask cachedTask = fetcher.fetchedCache.get();
+        FetchStep fetchStep = new FetchStep(fetcher, minimumFetchInterval, headers);
+        // Chain order: read the cached fetch, fetch if due, then activate on the config executor;
+        // the listener sees the final result.
+        cachedTask.continueWithTask(fetcher.executor, fetchStep)
+                .onSuccessTask(directExecutor, new TaskStep(8))
+                .onSuccessTask(executor, new ActivateStep(remoteConfig))
+                .addOnCompleteListener(new ConfigSyncListener());
+
+        // App-open ads are only registered when the stored "sku_remove_ads" flag is false or
+        // absent, so buyers never get the lifecycle callbacks.
+        if (!getSharedPreferences(getPackageName(), 0).getBoolean("sku_remove_ads", false)) {
+            appOpenManager = new AppOpenManager();
+            registerActivityLifecycleCallbacks(appOpenManager);
+        }
+        String string = Settings.Secure.getString(getContentResolver(), "android_id");
+        NullChecks.checkNotNull("androidId", string);
+        // The id is stored hashed and uppercased with the default locale, never as the raw
+        // ANDROID_ID.
+        String hashedId = HashUtil.hash(string).toUpperCase(Locale.getDefault());
+        NullChecks.checkNotNull("this as java.lang.String).toUpperCase(locale)", hashedId);
+        androidId = hashedId;
+        Context applicationContext = getApplicationContext();
+        NullChecks.checkNotNull("this.applicationContext", applicationContext);
+        connectionUtil = new ConnectionUtil(applicationContext);
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+    }
+}

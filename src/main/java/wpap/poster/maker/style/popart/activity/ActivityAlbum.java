@@ -1,0 +1,320 @@
+package wpap.poster.maker.style.popart.activity;
+
+import a4.u2_2;
+
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.webkit.MimeTypeMap;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.billing.AdLoadListener;
+import app.billing.AlbumFilterClickListener;
+import app.billing.AlbumLayoutUpdater;
+import app.billing.AlbumPhotoClickListener;
+
+import e.d_2;
+
+import adapter.PhotoAdapter;
+
+import mc.Album2;
+import mc.Photo;
+
+import nc.FontCache;
+
+import t3.AdRequest;
+import t3.AdSize;
+import t3.AdView;
+import t3.BaseAdView;
+
+import va.h;
+
+import wpap.poster.maker.style.popart.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Screen that lists device images grouped into albums, with an optional banner ad; views are bound
+ * by ButterKnife in onCreate.
+ */
+public final class ActivityAlbum extends d_2 {
+
+    public ArrayList<Photo> photoList;
+    public ArrayList<Photo> albumList;
+    public PhotoAdapter albumListAdapter;
+    public static final int NO_INDEX = 0;
+    public AdView bannerAdView;
+
+    @BindView
+    public GridView mGvPhoto;
+    @BindView
+    public ImageView mIvArrow;
+    @BindView
+    public LinearLayout mLlAdsContainer;
+    @BindView
+    public ListView mLvAlbumList;
+    @BindView
+    public RelativeLayout mRlAlbumList;
+    @BindView
+    public TextView mTvAlbumName;
+    @BindView
+    public TextView mTvBack;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onResume() {
+        boolean z;
+        super.onResume();
+
+        Window window = getWindow();
+        h.d("this.window", window);
+        View decorView = window.getDecorView();
+        // 5894 is HIDE_NAVIGATION | FULLSCREEN | LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION |
+        // LAYOUT_FULLSCREEN | IMMERSIVE_STICKY; it is reapplied on every resume because the system
+        // clears these flags when the window loses focus.
+        decorView.setSystemUiVisibility(5894);
+
+        // z ends true when either "sku_premium" or "sku_remove_ads" is set, so either purchase
+        // hides the banner.
+        if (!getSharedPreferences(getPackageName(), 0).getBoolean("sku_premium", false)) {
+            if (getSharedPreferences(getPackageName(), 0).getBoolean("sku_remove_ads", false))
+                z = true;
+            else
+                z = false;
+        } else {
+            z = true;
+        }
+
+        // Remote config can also switch the banner off globally ("show_banner_ads") or for this
+        // screen only; the value must be exactly "0" to disable.
+        if (z || y8.c_2.c().d("show_banner_ads").equals("0")
+                || y8.c_2.c().d("show_banner_album_screen").equals("0")) {
+
+            getAdsContainer().setVisibility(View.GONE);
+        } else {
+            getAdsContainer().setVisibility(View.VISIBLE);
+            // Cleared before a possible re-add so the container never holds two banners across
+            // repeated resumes.
+            getAdsContainer().removeAllViews();
+
+            // The AdView is created once per activity instance and reused on later resumes; only a
+            // new request is issued each time.
+            if (bannerAdView == null) {
+                bannerAdView = new AdView(this);
+                bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                AdSize adSize = AdSize.h;
+                BaseAdView adView = bannerAdView;
+                h.b(adView);
+                adView.setAdSize(adSize);
+                getAdsContainer().addView(bannerAdView);
+            }
+            View view = bannerAdView;
+            if (view != null)
+                view.setVisibility(View.VISIBLE);
+
+            AdLoadListener adLoadListener = new AdLoadListener();
+            u2_2.b().c(this, adLoadListener);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            BaseAdView adView2 = bannerAdView;
+            h.b(adView2);
+            adView2.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_album);
+
+        ButterKnife.bind(this);
+        System.gc();
+
+        photoList = new ArrayList<>();
+        albumList = new ArrayList<>();
+
+        AlbumLayoutUpdater albumLayoutUpdater = new AlbumLayoutUpdater(this);
+        ArrayList<Photo> photos = new ArrayList<>();
+        ArrayList<Album2> albums = new ArrayList<>();
+
+        String albums_str = getString(R.string.album_list_all_photos);
+        h.d("context.getString(R.string.album_list_all_photos)", albums_str);
+        albums.add(new Album2(albums_str, 0));
+
+        String[] projection = {"bucket_display_name", "_data", "_id"};
+        String gifMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("gif");
+
+        // GIFs are excluded by mime type, and rows come newest first by date taken, which sets the
+        // order photos reach the adapter.
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "mime_type!=?", new String[]{gifMimeType}, "datetaken DESC");
+        // On an empty or null cursor populate is never called, so the grid and album list keep
+        // whatever the adapter starts with.
+        if (query != null && query.getCount() > 0) {
+            if (query.moveToFirst()) {
+                int bucketColumn = query.getColumnIndex("bucket_display_name");
+                int dataColumn = query.getColumnIndex("_data");
+                int idColumn = query.getColumnIndex("_id");
+                do {
+                    String bucketName = query.getString(bucketColumn);
+                    // Rows with no bucket name are skipped entirely: they count toward no album,
+                    // not even the "all photos" one.
+                    if (bucketName != null) {
+                        String path = query.getString(dataColumn);
+                        // Assumes _id is a numeric string; a non-numeric value would throw
+                        // NumberFormatException and abort onCreate.
+                        int id = Integer.parseInt(query.getString(idColumn));
+                        Photo photo = new Photo();
+                        photo.bucketName = bucketName;
+                        photo.path = path;
+                        int albumIndex = -1;
+                        // Linear search by name, so albums are matched by display name only; two
+                        // folders sharing a name merge into one album.
+                        for (int i = 0; i < albums.size(); i++) {
+                            Album2 album = albums.get(i);
+                            if (album != null && album.name != null && h.a(album.name, bucketName)) {
+                                albumIndex = i;
+                                break;
+                            }
+                        }
+                        if (albumIndex >= 0) {
+                            Album2 album2 = albums.get(albumIndex);
+                            h.b(album2);
+                            album2.count++;
+                        } else {
+                            albums.add(new Album2(bucketName, 1));
+                        }
+                        // Index 0 is always the "all photos" entry added above, so its count
+                        // equals the number of kept photos.
+                        Album2 album2 = albums.get(0);
+                        h.b(album2);
+                        album2.count++;
+                        photos.add(photo);
+                    }
+                } while (query.moveToNext());
+            }
+            query.close();
+            albumLayoutUpdater.populate(photos, albums);
+        } else if (query != null) {
+            query.close();
+        }
+
+        GridView gridView = this.mGvPhoto;
+        if (gridView != null) {
+            gridView.setOnItemClickListener(new AlbumPhotoClickListener(this));
+            ListView listView = this.mLvAlbumList;
+            if (listView != null) {
+                listView.setOnItemClickListener(new AlbumFilterClickListener(this));
+                // INVISIBLE rather than GONE keeps the list's layout space; onUIControl later
+                // toggles between VISIBLE and GONE.
+                getAlbumListLayout().setVisibility(View.INVISIBLE);
+                ImageView imageView = this.mIvArrow;
+                if (imageView != null) {
+                    imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down, getTheme()));
+
+                    HashMap<String, Typeface> hashMap = FontCache.typefaces;
+                    TextView tvAlbumName = this.mTvAlbumName;
+                    if (tvAlbumName != null) {
+                        FontCache.applyFont(tvAlbumName, "Poppins-Bold.ttf");
+                        TextView tvBack = this.mTvBack;
+                        if (tvBack != null) {
+                            FontCache.applyFont(tvBack, "Poppins-Bold.ttf");
+                            // Each bound view is checked in turn; a missing one raises through h.h
+                            // naming the field, so the layout must provide all of them.
+                            return;
+                        }
+                        h.h("mTvBack");
+                        throw null;
+                    } else {
+                        h.h("mTvAlbumName");
+                        throw null;
+                    }
+                } else {
+                    h.h("mIvArrow");
+                    throw null;
+                }
+            } else {
+                h.h("mLvAlbumList");
+                throw null;
+            }
+        } else {
+            h.h("mGvPhoto");
+            throw null;
+        }
+    }
+
+    /**
+     * Click handler for the back row and the album-name header; the header toggles the album list
+     * and swaps the arrow and close icons.
+     */
+    public final void onUIControl(View view) {
+        h.e("view", view);
+        int id = view.getId();
+        if (id != R.id.ll_back) {
+            if (id == R.id.rl_show_album) {
+                // Any state other than VISIBLE, including the initial INVISIBLE, counts as closed,
+                // so the first tap opens the list.
+                if (getAlbumListLayout().getVisibility() == View.VISIBLE) {
+                    getAlbumListLayout().setVisibility(View.GONE);
+                    ImageView imageView = this.mIvArrow;
+                    if (imageView != null) {
+                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down, getTheme()));
+                        return;
+                    } else {
+                        h.h("mIvArrow");
+                        throw null;
+                    }
+                } else {
+                    getAlbumListLayout().setVisibility(View.VISIBLE);
+                    ImageView imageView2 = this.mIvArrow;
+                    if (imageView2 != null) {
+                        imageView2.setImageDrawable(getResources().getDrawable(R.drawable.ic_close, getTheme()));
+                        return;
+                    } else {
+                        h.h("mIvArrow");
+                        throw null;
+                    }
+                }
+            }
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Returns the bound container or raises via h.h with the field name when binding did not set
+     * it.
+     */
+    public final LinearLayout getAdsContainer() {
+        LinearLayout linearLayout = this.mLlAdsContainer;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        h.h("mLlAdsContainer");
+        throw null;
+    }
+
+    public final RelativeLayout getAlbumListLayout() {
+        RelativeLayout relativeLayout = this.mRlAlbumList;
+        if (relativeLayout != null) {
+            return relativeLayout;
+        }
+        h.h("mRlAlbumList");
+        throw null;
+    }
+}

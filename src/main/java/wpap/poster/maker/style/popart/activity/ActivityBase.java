@@ -1,0 +1,162 @@
+package wpap.poster.maker.style.popart.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import app.billing.BaseFilterActivity;
+
+import jc.PreviewFilter;
+
+import lc.AdjustFilter;
+import lc.ColorFilter;
+import lc.Filter;
+import lc.FilterHistory;
+import lc.FilterHost;
+import lc.FilterListener;
+import lc.FilterRenderer;
+import lc.ImageOverlayView;
+import lc.ImageState;
+import lc.NoOpFilter;
+
+import wpap.poster.maker.style.popart.imageprocess.CImageView;
+
+/**
+ * Base for filter screens: one Filter is active at a time and applies against the shared static
+ * ImageState.
+ */
+public abstract class ActivityBase extends BaseFilterActivity implements FilterHost, FilterListener {
+
+    @BindView
+    public CImageView mCImageView;
+
+    @BindView
+    public ViewGroup inlineControlsLayout;
+
+    public Filter currentFilter;
+
+    @BindView
+    public ViewGroup overlayView;
+
+    @BindView
+    public ImageView mImgvProcessedImage;
+
+    public PreviewFilter previewFilter;
+    public PreviewFilter savedFilter;
+
+    /**
+     * Static, so all filter activities share one image and history; it must be set before any
+     * filter is selected.
+     */
+    public static ImageState imageState;
+
+    /**
+     * Any previous filter is detached first, so two filters are never attached together.
+     */
+    public final void setCurrentFilter(Filter filter) {
+        if (currentFilter != null) {
+            deselectFilter(null);
+        }
+
+        this.currentFilter = filter;
+        currentFilter.attach(this, imageState);
+
+        if (!(currentFilter instanceof NoOpFilter)) {
+            if (currentFilter.isRenderedOnSurface()) {
+                mCImageView.setVisibility(View.VISIBLE);
+                currentFilter.rendering = true;
+                Bitmap bitmap = imageState.originalBitmap;
+                // The longer side of the original bitmap bounds the preview size, e.g. 3000x2000
+                // gives 3000.
+                int max = Math.max(bitmap.getWidth(), bitmap.getHeight());
+
+                FilterRenderer filterRenderer = null;
+                AdjustFilter current = imageState.history.current();
+                // Without a flipped AdjustFilter on top of history the preview renders from the
+                // current bitmap; otherwise it rebuilds from the whole state.
+                if (current == null || !current.flipped)
+                    filterRenderer = FilterRenderer.createForSize(imageState.currentBitmap, max);
+                else
+                    filterRenderer = FilterRenderer.createFor(imageState);
+                filterRenderer.filter = currentFilter;
+                filterRenderer.into(mCImageView);
+            }
+            return;
+        }
+        mCImageView.setVisibility(View.VISIBLE);
+        Bitmap bitmap = imageState.originalBitmap;
+        FilterRenderer.createForSize(imageState.currentBitmap, Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        // a NoOpFilter cannot be shown here
+        ((NoOpFilter) currentFilter).getClass();
+        throw null;
+    }
+
+    /**
+     * Pushes a copy onto undo history, clears redo, then re-renders from the original so the
+     * result reflects the full history.
+     */
+    @Override
+    public void applyFilter(View view) {
+        if (currentFilter != null) {
+            // Reset to the original first because the render below replays history from the
+            // original bitmap.
+            imageState.currentBitmap = imageState.originalBitmap;
+            Filter copy = currentFilter.copy();
+            if (copy instanceof AdjustFilter) {
+                AdjustFilter adf = imageState.history.current();
+                ((AdjustFilter) copy).flipped = (adf == null || !adf.flipped) ? true : false;
+            }
+            if (copy instanceof NoOpFilter) {
+                // a NoOpFilter cannot be applied here
+                ((NoOpFilter) copy).getClass();
+                throw null;
+            } else {
+                FilterHistory history = imageState.history;
+                history.undoStack.push(copy);
+                // A new action invalidates everything that could be redone.
+                history.redoStack.clear();
+                String label = copy.label;
+                imageState.history.current();
+                if (!(copy instanceof AdjustFilter)) {
+                    boolean isColorFilter = copy instanceof ColorFilter;
+                }
+            }
+            Bitmap dst = FilterRenderer.createFor(imageState).render();
+            imageState.currentBitmap = (dst);
+            mImgvProcessedImage.setImageBitmap(imageState.currentBitmap);
+            mCImageView.setVisibility(View.INVISIBLE);
+            ImageOverlayView imageView = this.mCImageView;
+            // The overlay's display size must follow the new bitmap so overlay coordinates match
+            // what is shown.
+            imageView.dispImgWidth = dst.getWidth();
+            imageView.dispImgHeight = dst.getHeight();
+            deselectFilter(view);
+        }
+    }
+
+    /**
+     * Safe to call with no filter: it only hides the surface and clears the inline controls.
+     */
+    @Override
+    public void deselectFilter(View view) {
+        if (currentFilter != null) {
+            currentFilter.detach();
+            currentFilter = null;
+        }
+        mCImageView.setVisibility(View.INVISIBLE);
+        inlineControlsLayout.removeAllViews();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,252 @@
+package wpap.poster.maker.style.popart.activity;
+
+import adinit.AdManager;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.BannerAdView;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import callbacks.BillingCallback;
+
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.o_2;
+
+import imagescale.FitTransformation;
+import imagescale.ScaleStrategy;
+
+import intrinsics.Checks;
+
+import java.util.Locale;
+
+import app.dialog.DialogHolder;
+
+import remoteconfig.RemoteConfig;
+
+import text.StringUtils;
+
+import util.FontCache;
+
+import wpap.poster.maker.style.popart.R;
+
+/**
+ * Shows a saved image or video, lets the user share it, and shows a banner ad unless a purchase or
+ * remote config turns banners off.
+ */
+public final class ActivityDisplay extends BaseActivity {
+
+    public static final int ACT_MAIN = 0;
+
+    @BindView(R.id.tv_title)
+    public TextView mTvTitle;
+    @BindView(R.id.tv_back)
+    public TextView mTvBack;
+    @BindView(R.id.tv_share)
+    public TextView mTvShare;
+    @BindView(R.id.iv_display_image)
+    public ImageView mIvDisplayImage;
+    @BindView(R.id.ll_ads_container)
+    public LinearLayout mLlAdsContainer;
+
+    public BannerAdView adView;
+
+    public String filePath;
+    public int mediaType, parentAct;
+
+    private static final int IMAGE = 0;
+    private static final int VIDEO = 1;
+
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+    public int startCount;
+    private final int NONE_VALUE = 0;
+
+    @Override
+    public final void onBackPressed() {
+        Checks.checkNotNull(prefs);
+        startCount = prefs.getInt("count_start_pref", 0);
+
+        Checks.checkNotNull(prefs);
+        int rating = prefs.getInt("rating_pref", NONE_VALUE);
+
+        // Leaves the screen only once a rating is stored, or while the saved start count is 1 to
+        // 3. A count of 0 or above 3 without a rating shows the dialog and stays.
+        if (rating != NONE_VALUE || (startCount != 0 && startCount <= 3)) {
+            if (parentAct == ACT_MAIN) {
+                Intent intent = new Intent(ActivityDisplay.this, ActivityMain.class);
+                // CLEAR_TOP returns to the ActivityMain instance already in the task and drops the
+                // screens above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            } else {
+                finish();
+            }
+        } else {
+            new DialogHolder(this).show();
+        }
+
+        // The count grows on every back press, including when the dialog is shown, so after the
+        // first press the next three presses leave without a dialog.
+        startCount++;
+        Checks.checkNotNull(prefsEditor);
+        prefsEditor.putInt("count_start_pref", startCount);
+        Checks.checkNotNull(prefsEditor);
+        // commit() writes synchronously, so the new count is stored before the activity is left.
+        prefsEditor.commit();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        setContentView(R.layout.activity_display);
+
+        ButterKnife.bind(this);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        Checks.checkNotNull(prefs);
+        prefsEditor = prefs.edit();
+
+        Bundle bundle = getIntent().getExtras();
+
+        if (bundle != null) {
+            filePath = bundle.getString("display_file_path");
+
+            if (filePath != null) {
+                String path = filePath;
+                String extension;
+                // a query string is cut off; only a three-letter extension after the last dot counts
+                try {
+                    if (StringUtils.contains(path, "?")) {
+                        path = path.substring(0, StringUtils.indexOf(path, "?", 0, false, 6));
+                    }
+                    int dotIndex = StringUtils.lastIndexOf(path, ".", 6);
+                    // The dot must sit four characters from the end and must not be the first
+                    // character. "a/b.jpg?x=1" gives "jpg", but "a.jpeg" gives an empty extension.
+                    if (dotIndex > 0 && dotIndex == path.length() - 4) {
+                        extension = path.substring(dotIndex + 1).toLowerCase(Locale.getDefault());
+                    } else {
+                        extension = "";
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    extension = "";
+                }
+                // Anything other than a lower-cased "jpg" counts as video, including a missing
+                // extension, ".png", or a path that failed to parse.
+                mediaType = !Checks.areEqual(extension, "jpg") ? VIDEO : IMAGE;
+            }
+
+            // A missing "parent_act" extra reads as 0, which equals ACT_MAIN, so Back then shows
+            // "HOME".
+            parentAct = bundle.getInt("parent_act");
+            if (parentAct == ACT_MAIN) {
+                mTvBack.setText("HOME");
+            } else {
+                mTvBack.setText("BACK");
+            }
+
+            // Loads filePath into the image view with a fit scale strategy. This runs only when
+            // extras exist, so without extras the image stays empty and mediaType stays IMAGE.
+            o_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
+            ((n_2) new n_2<>(requestManager.v, requestManager, Drawable.class, requestManager.w).B(filePath)
+                    .k(ScaleStrategy.FIT, new FitTransformation(), true)).z(mIvDisplayImage);
+        }
+
+        FontCache.applyFont(mTvTitle, "Poppins-Bold.ttf");
+
+        FontCache.applyFont(mTvBack, "Poppins-Bold.ttf");
+
+        FontCache.applyFont(mTvShare, "Poppins-Bold.ttf");
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // sticky immersive full screen: status and navigation bars hidden
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+
+        // Any one of these hides the banner: either purchase flag, or the value "0" for the global
+        // or the screen-specific remote-config key.
+        if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("sku_premium", false)
+                || getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("sku_remove_ads", false) ||
+                RemoteConfig.getInstance().getString("show_banner_ads").equals("0") ||
+                RemoteConfig.getInstance().getString("show_banner_display_screen").equals("0")) {
+            getLlAdsContainer().setVisibility(View.GONE);
+        } else {
+            getLlAdsContainer().setVisibility(View.VISIBLE);
+
+            // The banner is created and added only once, so returning to the screen does not stack
+            // extra ad views in the container.
+            if (adView == null) {
+                adView = new BannerAdView(this);
+                adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                Checks.checkNotNull(adView);
+                adView.setAdSize(AdSize.BANNER);
+                getLlAdsContainer().addView(adView);
+            }
+            if (adView != null) {
+                adView.setVisibility(View.VISIBLE);
+            }
+            BillingCallback billingCallback = new BillingCallback();
+            AdManager shared = AdManager.getInstance();
+            // The ad manager is set up and a fresh request is loaded on every resume while banners
+            // are allowed.
+            shared.setup(this, billingCallback);
+            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+            AdRequest adReq = new AdRequest(builder);
+            Checks.checkNotNull(adView);
+            adView.loadAd(adReq);
+        }
+
+    }
+
+    public final LinearLayout getLlAdsContainer() {
+        return mLlAdsContainer;
+    }
+
+    /**
+     * Click handler for the back and share rows. Other ids are ignored.
+     */
+    public final void onUIControl(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                onBackPressed();
+                break;
+            case R.id.ll_share:
+                // The extra holds the path string as stored, and only the MIME type and chooser
+                // title depend on mediaType.
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                String title;
+                if (mediaType == IMAGE) {
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, filePath);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    title = "Share image using ...";
+                } else {
+                    shareIntent.setType("video/*");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, filePath);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    title = "Share video using ...";
+                }
+
+                startActivity(Intent.createChooser(shareIntent, title));
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package wpap.poster.maker.style.popart.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.v1_2;
+
+import systemui.SystemUiHelper;
+
+import base.BaseActivity;
+
+import wpap.poster.maker.style.popart.R;
+
+public final class ActivitySplash extends BaseActivity {
+
+    public static final int DEFAULT_CODE = 0;
+    public final int splashDelay = 1000; // milli-second
+
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        // Posting to the main looper runs the callback on the UI thread, splashDelay (1000 ms)
+        // after onCreate.
+        new Handler(getMainLooper()).postDelayed(new v1_2(1, this), splashDelay);
+    }
+
+    @Override
+    public final void onDestroy() {
+        View decorView = getWindow().getDecorView();
+        // Released before super.onDestroy, while the window is still attached.
+        SystemUiHelper.releaseViews(decorView);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,32 @@
+package wpap.poster.maker.style.popart.activity;
+
+import android.util.Log;
+
+import common.Done;
+
+import errors.CameraException;
+
+import functions.UnaryFunction;
+
+import runtime.ArityLambda;
+import runtime.ImageFilter;
+
+/**
+ * Shared stateless callback that logs a camera error with its stack trace.
+ */
+public final class CameraErrorLogger extends ArityLambda implements UnaryFunction {
+    public static final CameraErrorLogger INSTANCE = new CameraErrorLogger();
+
+    public CameraErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CameraException cameraException = (CameraException) obj;
+        // A null exception is rejected here before logging.
+        ImageFilter.checkNotNullParameter("it", cameraException);
+        Log.e("Camera error", "Camera error: ", cameraException);
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,210 @@
+package wpap.poster.maker.style.popart.view;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A horizontal list that settles the item nearest its middle onto the center and reports how far
+ * each child is from the center.
+ */
+public class ScrollingSelectionView extends RecyclerView {
+    public CenterLayoutManager layoutManager;
+    public boolean snapped;
+    public RecyclerView.OnScrollListener userScrollListener;
+    public ViewTransformer viewTransformer;
+
+    public ScrollingSelectionView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        // The snapping listener is set through super because this class's override only stores the
+        // caller's listener.
+        super.setOnScrollListener(new SnapScrollListener());
+        layoutManager = new CenterLayoutManager();
+        setLayoutManager(layoutManager);
+        snapped = false;
+    }
+
+    public int getCenter() {
+        return getLeft() + getWidth() / 2;
+    }
+
+    @Override
+    public void setOnScrollListener(RecyclerView.OnScrollListener listener) {
+        // Stores the caller's listener, which the snapping listener forwards events to, instead of
+        // replacing the snapping listener.
+        userScrollListener = listener;
+    }
+
+    public void setViewTransformer(ViewTransformer viewTransformer) {
+        this.viewTransformer = viewTransformer;
+    }
+
+    public interface ViewTransformer {
+        void transformChild(ScrollingSelectionView scrollingSelectionView, View view, float f);
+    }
+
+    public final class CenterSmoothScroller extends LinearSmoothScroller {
+        public CenterSmoothScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        public final PointF computeScrollVectorForPosition(int targetPosition) {
+            if (b.G.v() == 0) {
+                return null;
+            }
+            int direction = targetPosition < (layoutManager.H0() - layoutManager.G0()) / 2 + layoutManager.G0() ? -1 : 1;
+            if (layoutManager.p == 0) {
+                return new PointF(direction, 0.0f);
+            }
+            return new PointF(0.0f, direction);
+        }
+
+        @Override
+        public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+            int halfView = (viewEnd - viewStart) / 2;
+            // Lines up the view's midpoint with the box's midpoint, ignoring snapPreference.
+            return (boxEnd - boxStart) / 2 - (viewStart + halfView);
+        }
+
+        @Override
+        public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+            return (float) (layoutManager.H0() - layoutManager.G0()) / layoutManager.z() * 100.0f / displayMetrics.densityDpi;
+        }
+    }
+
+    public final class CenterLayoutManager extends LinearLayoutManager {
+        public CenterLayoutManager() {
+            super(0);
+        }
+
+        @Override
+        public final void t0(RecyclerView rv, int position) {
+            CenterSmoothScroller smoothScroller = new CenterSmoothScroller(ScrollingSelectionView.this.getContext());
+            smoothScroller.a = position;
+            startSmoothScroll(smoothScroller);
+        }
+    }
+
+    // Pads the first and last items so they can be scrolled to the center
+    public final class CenterItemDecoration extends RecyclerView.ItemDecoration {
+
+        @Override
+        public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int position = -1;
+            RecyclerView.ViewHolder holder = RecyclerView.I(view);
+            if (holder != null) {
+                position = holder.c();
+            }
+            if (position == 0) {
+                int offset = recyclerView.getWidth() / 2 - view.getWidth() / 2;
+                if (linearLayoutManager.p != 0) {
+                    rect.top = offset;
+                } else {
+                    rect.left = offset;
+                }
+            } else if (position == state.b() - 1) {
+                int offset = recyclerView.getWidth() / 2 - view.getWidth() / 2;
+                if (linearLayoutManager.p == 0) {
+                    rect.right = offset;
+                } else {
+                    rect.bottom = offset;
+                }
+            }
+        }
+    }
+
+    public final class SnapScrollListener extends RecyclerView.OnScrollListener {
+        public boolean snapping = false;
+
+        @Override
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            // 0 is idle and 1 is dragging; every other state, such as settling, is passed straight
+            // to the user's listener.
+            if (newState != 0) {
+                if (newState != 1) {
+                    RecyclerView.OnScrollListener listener = ScrollingSelectionView.this.userScrollListener;
+                    if (listener != null) {
+                        listener.onScrollStateChanged(recyclerView, newState);
+                    }
+                    return;
+                }
+            } else {
+                // When scrolling stops, scrolls by the gap between the middle child's center and
+                // the view center; the next idle clears the flag.
+                if (!snapping) {
+                    int middle = recyclerView.getLeft() + recyclerView.getWidth() / 2;
+                    View centerChild = null;
+                    for (int i = 0; i < recyclerView.getChildCount(); ++i) {
+                        View child = recyclerView.getChildAt(i);
+                        if (child.getLeft() < middle && child.getRight() >= middle) {
+                            centerChild = child;
+                            break;
+                        }
+                    }
+                    if (centerChild != null) {
+                        int center = getCenter();
+                        recyclerView.b0(centerChild.getLeft() - (center - centerChild.getWidth() / 2), 0);
+                        snapping = true;
+                    }
+                } else {
+                    snapping = false;
+                }
+                if (snapping) {
+                    RecyclerView.OnScrollListener listener = ScrollingSelectionView.this.userScrollListener;
+                    if (listener != null) {
+                        listener.onScrollStateChanged(recyclerView, newState);
+                    }
+                }
+            }
+            // Clears the flag after every state change, so a later idle can start a new snap.
+            snapping = false;
+        }
+
+        @Override
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (ScrollingSelectionView.this.viewTransformer != null) {
+                int center = getCenter();
+                for (int i = 0; i < recyclerView.getChildCount(); ++i) {
+                    View child = recyclerView.getChildAt(i);
+                    int width = child.getWidth();
+                    // The offset is the child's distance from the center in child widths: 0 when
+                    // centered, and -1 or +1 one width away.
+                    float offset = (float) (width / 2 + child.getLeft() - center) / (float) width;
+                    ScrollingSelectionView.this.viewTransformer.transformChild(ScrollingSelectionView.this, child, offset);
+                }
+            }
+            RecyclerView.OnScrollListener listener = ScrollingSelectionView.this.userScrollListener;
+            if (listener != null) {
+                listener.onScrolled(recyclerView, dx, dy);
+            }
+            ScrollingSelectionView view = ScrollingSelectionView.this;
+            // A one-time snap on the first scroll; if no child is under the middle, the last child
+            // looked at is used.
+            if (!view.snapped) {
+                int middle = view.getLeft() + view.getWidth() / 2;
+                View centerChild = null;
+                for (int i = 0; i < view.getChildCount(); ++i) {
+                    centerChild = view.getChildAt(i);
+                    if (centerChild.getLeft() < middle && centerChild.getRight() >= middle) {
+                        break;
+                    }
+                }
+                if (centerChild != null) {
+                    int center = view.getCenter();
+                    view.c0(centerChild.getLeft() - (center - centerChild.getWidth() / 2), 0, false);
+                    view.snapped = true;
+                }
+            }
+        }
+    }
+
+}
