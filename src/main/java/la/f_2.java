@@ -20,6 +20,10 @@ public final class f_2<T> implements Serializable {
         this.x = this;
     }
 
+    public final T getValue() {
+        return a();
+    }
+
     /**
      * The volatile read skips locking once a value is set. w is read again under the lock so the
      * initializer runs at most once. If it throws, w stays unset and v is kept, so the next call
