@@ -46,4 +46,18 @@ public final class CancelDialog extends MultiButtonDialog {
     public final void setTitle(final CharSequence title) {
         titleView.setText(title);
     }
+
+    public final void setPositiveButton(final CharSequence text, final ButtonListener listener) {
+        okView.setText(text);
+        positiveButton = okView;
+        positiveListener = listener;
+        okView.setOnClickListener(this);
+    }
+
+    public final void setNegativeButton(final CharSequence text, final ButtonListener listener) {
+        cancelView.setText(text);
+        negativeButton = cancelView;
+        negativeListener = listener;
+        cancelView.setOnClickListener(this);
+    }
 }

@@ -48,4 +48,18 @@ public final class ColorPickerDialog extends ActionDialog {
     public final void setTitle(final CharSequence title) {
         titleView.setText(title);
     }
+
+    public final void setPositiveButton(final CharSequence text, final ActionListener listener) {
+        okButton.setText(text);
+        positiveButton = okButton;
+        positiveListener = listener;
+        okButton.setOnClickListener(this);
+    }
+
+    public final void setNegativeButton(final CharSequence text, final ActionListener listener) {
+        cancelButton.setText(text);
+        negativeButton = cancelButton;
+        negativeListener = listener;
+        cancelButton.setOnClickListener(this);
+    }
 }

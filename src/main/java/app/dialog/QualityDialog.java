@@ -177,4 +177,39 @@ public final class QualityDialog extends MultiButtonDialog {
     public final void setTitle(final CharSequence title) {
         titleView.setText(title);
     }
+
+    public final void setPositiveButton(final CharSequence text, final ButtonListener listener) {
+        okView.setText(text);
+        positiveButton = okView;
+        positiveListener = listener;
+        okView.setOnClickListener(this);
+    }
+
+    public final void setNegativeButton(final CharSequence text, final ButtonListener listener) {
+        cancelView.setText(text);
+        negativeButton = cancelView;
+        negativeListener = listener;
+        cancelView.setOnClickListener(this);
+    }
+
+    /** Small option row, code 0. */
+    public final void setNeutralButton(final ButtonListener listener) {
+        neutralButton = smallLayout;
+        neutralListener = listener;
+        smallLayout.setOnClickListener(this);
+    }
+
+    /** Medium option row, code 1. */
+    public final void setSecondPositiveButton(final ButtonListener listener) {
+        secondPositiveButton = mediumLayout;
+        secondPositiveListener = listener;
+        mediumLayout.setOnClickListener(this);
+    }
+
+    /** High option row, code 2. */
+    public final void setExtraButton(final ButtonListener listener) {
+        extraButton = highLayout;
+        extraListener = listener;
+        highLayout.setOnClickListener(this);
+    }
 }
