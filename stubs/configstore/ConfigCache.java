@@ -8,12 +8,12 @@ public final class ConfigCache {
 
     private ConfigContainer container;
 
-    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
+    public synchronized Task<Object> put(ConfigContainer container) {
         this.container = container;
         return Tasks.forResult(container);
     }
 
-    public synchronized Task<ConfigContainer> get() {
+    public synchronized Task<Object> get() {
         return Tasks.forResult(container);
     }
 

@@ -6,14 +6,13 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 
-import configstore.ConfigContainer;
 import configstore.ConfigFetcher;
 
 /**
  * The fetch from Firebase's server: the stand-in part of the Remote Config replacement. No server is
  * reached; the fetch completes with nothing new, so the stored fetched values stay as they are.
  */
-public final class FetchStep implements Continuation<ConfigContainer, Task<ConfigContainer>> {
+public final class FetchStep implements Continuation<Object, Task<Object>> {
 
     private final ConfigFetcher fetcher;
 
@@ -22,7 +21,7 @@ public final class FetchStep implements Continuation<ConfigContainer, Task<Confi
     }
 
     @Override
-    public Task<ConfigContainer> then(Task<ConfigContainer> cached) {
+    public Task<Object> then(Task<Object> cached) {
         return Tasks.forResult(fetcher.fetchedCache.current());
     }
 }

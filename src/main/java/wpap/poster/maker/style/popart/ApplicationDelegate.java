@@ -2,15 +2,17 @@ package wpap.poster.maker.style.popart;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.provider.Settings;
 import android.util.Log;
 
 import androidx.emoji2.text.a0;
 
-import async.PendingTask;
+import app.nativead.NativeAdManager;
 
-import billing.LifecycleCompanion;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import configstore.ConfigContainer;
 import configstore.ConfigContainerBuilder;
@@ -44,9 +46,10 @@ import platform.TaskUtils;
 import premium.PremiumChecker;
 
 import remoteconfig.ActivateStep;
-import remoteconfig.RemoteConfig;
 
 import steps.TaskStep;
+
+import sync.SyncLock;
 
 import wpap.poster.maker.style.popart.ads.AppOpenManager;
 import wpap.poster.maker.style.popart.iap.BillingClientLifecycle;
@@ -70,7 +73,7 @@ public final class ApplicationDelegate extends Application {
      * companion object, so concurrent callers get one instance.
      */
     public final BillingClientLifecycle getBillingClientLifecycle() {
-        LifecycleCompanion lock = BillingClientLifecycle.companion;
+        SyncLock lock = BillingClientLifecycle.mutex;
         BillingClientLifecycle lifecycle = BillingClientLifecycle.instance;
         if (lifecycle == null) {
             synchronized (lock) {
@@ -96,7 +99,7 @@ public final class ApplicationDelegate extends Application {
 
         AppInitializer.initialize(this);
 
-        RemoteConfig remoteConfig = PremiumChecker.getRemoteConfig();
+        FirebaseRemoteConfig remoteConfig = PremiumChecker.getRemoteConfig();
         a0 settings = new a0();
         // Fetch settings passed to the config sync task: 60 and 360 are the two second-valued
         // limits held in fields a and b.
@@ -200,7 +203,7 @@ public final class ApplicationDelegate extends Application {
         // header map.
         HashMap headers = new HashMap<>(fetcher.customHeaders);
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        PendingTask cachedTask = fetcher.fetchedCache.get();
+        Task cachedTask = fetcher.fetchedCache.get();
         FetchStep fetchStep = new FetchStep(fetcher, minimumFetchInterval, headers);
         // Chain order: read the cached fetch, fetch if due, then activate on the config executor;
         // the listener sees the final result.
@@ -208,6 +211,14 @@ public final class ApplicationDelegate extends Application {
                 .onSuccessTask(directExecutor, new TaskStep(8))
                 .onSuccessTask(executor, new ActivateStep(remoteConfig))
                 .addOnCompleteListener(new ConfigSyncListener());
+
+        // Preloads the native ad that the home, info and store screens show, unless either purchase
+        // flag has removed the ads.
+        SharedPreferences purchases = getSharedPreferences(getPackageName(), 0);
+        if (!purchases.getBoolean("sku_premium", false) && !purchases.getBoolean("sku_remove_ads", false)) {
+            NativeAdManager adLoader = (NativeAdManager) NativeAdManager.lazyInstance.getValue();
+            adLoader.loadAd(getApplicationContext());
+        }
 
         // App-open ads are only registered when the stored "sku_remove_ads" flag is false or
         // absent, so buyers never get the lifecycle callbacks.

@@ -18,25 +18,22 @@ import butterknife.ButterKnife;
 
 import app.nativead.NativeAdManager;
 
-import strings.ResourceNameBuilder;
-
 import base.BaseActivity;
 
-import runnables.NativeAdRunnable;
+import store.LoadNativeAdTask;
 
-import adviews.NativeAdView;
+import ui.NativeAdBinding;
 
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import rangeutils.RandomUtils;
+import kotlin.random.Random;
 
-import randoms.RandomSource;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import ranges.SampleIndexRange;
-
-import fonts.FontCache;
+import font.FontCache;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -115,8 +112,8 @@ public final class ActivityMain extends BaseActivity {
         window.getDecorView().setSystemUiVisibility(5894);
 
         /* set random image for home */
-        int random = RandomUtils.nextInt(RandomSource.DEFAULT, new SampleIndexRange(0, 9));
-        int drawableId = getResources().getIdentifier(ResourceNameBuilder.build("sample_", random), "drawable", getPackageName());
+        int random = RangesKt.random(new IntRange(0, 9), Random.Default);
+        int drawableId = getResources().getIdentifier("sample_" + random, "drawable", getPackageName());
         mIvRandom.setImageDrawable(getResources().getDrawable(drawableId, getTheme()));
 
         // Either purchase flag hides the ads. A missing key reads as false. The second flag is
@@ -127,14 +124,14 @@ public final class ActivityMain extends BaseActivity {
         }
 
         // Both remote flags must be something other than exactly "0" for the ad slot to show.
-        if (!adsDisabled && !RemoteConfig.getInstance().getString("show_native_ads").equals("0") && !RemoteConfig.getInstance().getString("show_native_main_screen").equals("0")) {
+        if (!adsDisabled && !FirebaseRemoteConfig.getInstance().getString("show_native_ads").equals("0") && !FirebaseRemoteConfig.getInstance().getString("show_native_main_screen").equals("0")) {
             getAdsContainer().setVisibility(View.VISIBLE);
 
             // Any failure while setting up the ad is logged and swallowed, so the container can
             // stay visible but empty.
             try {
                 NativeAdManager adManager = (NativeAdManager) NativeAdManager.lazyInstance.getValue();
-                NativeAdView nativeAdView = new NativeAdView(mFlGgNativeAds);
+                NativeAdBinding nativeAdView = new NativeAdBinding(mFlGgNativeAds);
                 // The manager keeps this view so that the immediate bind and the deferred runnable
                 // both target it.
                 adManager.nativeAdView = nativeAdView;
@@ -143,7 +140,7 @@ public final class ActivityMain extends BaseActivity {
                 } else {
                     // With no ad ready, the work is queued on the ad frame's message queue instead
                     // of binding now.
-                    mFlGgNativeAds.post(new NativeAdRunnable(1, adManager, nativeAdView));
+                    mFlGgNativeAds.post(new LoadNativeAdTask(adManager, this, nativeAdView));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
