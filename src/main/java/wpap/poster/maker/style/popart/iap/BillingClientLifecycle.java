@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import billing.BillingLogs;
 import billing.BillingOutcome;
@@ -87,7 +87,7 @@ import update.UpdateParams;
  * Results land in productDetails and purchases and, when a purchasesListener is set, are passed on
  * through tasks launched in scope.
  */
-public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallback, BillingSetupCallback, ProductDetailsCallback, PurchasesQueryCallback {
+public final class BillingClientLifecycle implements DefaultLifecycleObserver, PurchaseUpdatesCallback, BillingSetupCallback, ProductDetailsCallback, PurchasesQueryCallback {
     public static final SyncLock mutex = new SyncLock(0);
     public static volatile BillingClientLifecycle instance;
     /**
@@ -99,7 +99,7 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
     public PlayBillingClient billingClient;
     public final Context context;
     public List purchases;
-    public final b0_2 productDetails;
+    public final MutableLiveData<List<ProductInfo>> productDetails;
     public PremiumChecker purchasesListener;
     public final TaskScope scope;
 
@@ -107,11 +107,11 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
         ContextBoundScope coroutineScope = Factories.newScope(k0_2.z(new ParentJob(null), DispatcherHolder.dispatcher));
         this.context = context;
         this.scope = coroutineScope;
-        this.productDetails = new b0_2();
+        this.productDetails = new MutableLiveData<>();
     }
 
     @Override
-    public final void b(t owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Log.d("BillingLifecycle", "ON_CREATE");
         // One-time purchases may be pending, subscriptions may not. Later, enablePendingPurchases
         // is sent only when apiLevel9Supported is also true. With this setting the subscription
@@ -134,7 +134,7 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
     }
 
     @Override
-    public final void onDestroy(t owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         Log.d("BillingLifecycle", "ON_DESTROY");
         // Teardown runs only for a ready client; a client that is still connecting or already
         // ended is left as it is. A new PlayBillingClient is built on every create, so this one is
@@ -273,9 +273,9 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
             // list. The log compares against the requested count, for example "Expected 5".
             if (productDetailsList.isEmpty()) {
                 Log.e("BillingLifecycle", "processProductDetails: Expected " + size + ", Found null ProductDetails. Check to see if the products you requested are correctly published in the Google Play Console.");
-                this.productDetails.f(NoItems.INSTANCE);
+                this.productDetails.postValue(NoItems.INSTANCE);
             } else {
-                this.productDetails.f(productDetailsList);
+                this.productDetails.postValue(productDetailsList);
             }
             // The details update is launched only when a listener is set. With no listener, the
             // stored value is still updated.
@@ -349,9 +349,9 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
                 // A missing purchaseState counts as 1 and is processed. Entries in state 4 skip
                 // verification and acknowledgement, but they still reach the listener update and
                 // the counts below.
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
-                    String originalJson = purchase.a;
-                    String signature = purchase.b;
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
+                    String originalJson = purchase.getOriginalJson();
+                    String signature = purchase.getSignature();
                     boolean verified = false;
                     try {
                         // A false result or an IOException leaves verified false. The purchase is
@@ -368,8 +368,8 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
                     Log.d("BillingLifecycle", "Got a verified purchase: " + purchase);
                     // A missing "acknowledged" value counts as true, so only purchases explicitly
                     // marked false are acknowledged.
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        String token = purchase.b();
+                    if (!purchase.isAcknowledged()) {
+                        String token = purchase.getPurchaseToken();
                         if (token != null) {
                             RequestParams acknowledgeParams = new RequestParams();
                             acknowledgeParams.purchaseToken = token;
@@ -418,7 +418,7 @@ public final class BillingClientLifecycle implements f_2, PurchaseUpdatesCallbac
             while (true) {
                 if (countIterator.hasNext()) {
                     Purchase current = (Purchase) countIterator.next();
-                    if (current.c.optBoolean("acknowledged", true)) {
+                    if (current.isAcknowledged()) {
                         acknowledged++;
                     } else {
                         unacknowledged++;
