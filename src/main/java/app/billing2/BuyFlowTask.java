@@ -26,6 +26,9 @@ import java.util.concurrent.TimeoutException;
 import k5.r_2;
 import k5.t_2;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Runnable that validates one SkuDetails, builds purchase flow params and starts the billing UI
  * from the given activity; every outcome except a successful launch is posted to the client's
@@ -40,6 +43,15 @@ public final class BuyFlowTask implements Runnable {
         this.skuDetails = skuDetails;
         this.billingManager = billingManager;
         this.activity = activity;
+    }
+
+    /** The SkuDetails' own JSON (the library keeps it private). */
+    private static JSONObject json(SkuDetails details) {
+        try {
+            return new JSONObject(details.getOriginalJson());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
     }
 
     @Override
@@ -68,21 +80,21 @@ public final class BuyFlowTask implements Runnable {
         // exempt from both checks.
         if (productDetailsParamsList.size() > 1) {
             SkuDetails firstDetails = (SkuDetails) productDetailsParamsList.get(0);
-            String firstType = firstDetails.b();
+            String firstType = firstDetails.getType();
             int size = productDetailsParamsList.size();
             for (int i = 0; i < size; i++) {
                 SkuDetails otherDetails = (SkuDetails) productDetailsParamsList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.b().equals("play_pass_subs")
-                        && !firstType.equals(otherDetails.b())) {
+                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs")
+                        && !firstType.equals(otherDetails.getType())) {
                     throw new IllegalArgumentException("SKUs should have the same type.");
                 }
             }
-            String firstPackageName = firstDetails.b.optString("packageName");
+            String firstPackageName = json(firstDetails).optString("packageName");
             int packageCheckSize = productDetailsParamsList.size();
             for (int i = 0; i < packageCheckSize; i++) {
                 SkuDetails otherDetails = (SkuDetails) productDetailsParamsList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.b().equals("play_pass_subs")
-                        && !firstPackageName.equals(otherDetails.b.optString("packageName"))) {
+                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs")
+                        && !firstPackageName.equals(json(otherDetails).optString("packageName"))) {
                     throw new IllegalArgumentException("All SKUs must have the same package name.");
                 }
             }
@@ -93,7 +105,7 @@ public final class BuyFlowTask implements Runnable {
         // True when the first item carries a non-empty packageName; a true value counts as an
         // extra param and needs support from the client.
         flowParams.a = hasProducts
-                && !((SkuDetails) productDetailsParamsList.get(0)).b.optString("packageName").isEmpty();
+                && !json((SkuDetails) productDetailsParamsList.get(0)).optString("packageName").isEmpty();
         flowParams.b = null;
         flowParams.c = null;
         // Old SKU token/id and external transaction id are all null here, so both flags are false
@@ -135,8 +147,8 @@ public final class BuyFlowTask implements Runnable {
                 product.getClass();
                 throw null;
             }
-            String sku = firstSkuDetails.a();
-            String skuType = firstSkuDetails.b();
+            String sku = firstSkuDetails.getSku();
+            String skuType = firstSkuDetails.getType();
             if (skuType.equals("subs") && !billingClient.h) {
                 k5.i_2.f("BillingClient", "Current client doesn't support subscriptions.");
                 result = s_2.m;
@@ -212,18 +224,18 @@ public final class BuyFlowTask implements Runnable {
                             boolean hasSerializedDocId = false;
                             for (Object item : productDetailsList) {
                                 SkuDetails details = (SkuDetails) item;
-                                if (!details.b.optString("skuDetailsToken").isEmpty()) {
-                                    skuDetailsTokens.add(details.b.optString("skuDetailsToken"));
+                                if (!json(details).optString("skuDetailsToken").isEmpty()) {
+                                    skuDetailsTokens.add(json(details).optString("skuDetailsToken"));
                                 }
-                                String offerIdToken = details.b.optString("offerIdToken");
+                                String offerIdToken = json(details).optString("offerIdToken");
                                 // Falls back to the snake_case key when the camelCase offer token
                                 // is absent.
                                 if (offerIdToken.isEmpty()) {
-                                    offerIdToken = details.b.optString("offer_id_token");
+                                    offerIdToken = json(details).optString("offer_id_token");
                                 }
-                                String offerId = details.b.optString("offer_id");
-                                int offerType = details.b.optInt("offer_type");
-                                String serializedDocId = details.b.optString("serializedDocid");
+                                String offerId = json(details).optString("offer_id");
+                                int offerType = json(details).optInt("offer_type");
+                                String serializedDocId = json(details).optString("serializedDocid");
                                 offerIdTokens.add(offerIdToken);
                                 hasOfferIdToken |= !TextUtils.isEmpty(offerIdToken);
                                 offerIds.add(offerId);
@@ -254,8 +266,8 @@ public final class BuyFlowTask implements Runnable {
                                 ArrayList<String> additionalSkus = new ArrayList<>(productDetailsList.size() - 1);
                                 ArrayList<String> additionalSkuTypes = new ArrayList<>(productDetailsList.size() - 1);
                                 for (int i = 1; i < productDetailsList.size(); i++) {
-                                    additionalSkus.add(((SkuDetails) productDetailsList.get(i)).a());
-                                    additionalSkuTypes.add(((SkuDetails) productDetailsList.get(i)).b());
+                                    additionalSkus.add(((SkuDetails) productDetailsList.get(i)).getSku());
+                                    additionalSkuTypes.add(((SkuDetails) productDetailsList.get(i)).getType());
                                 }
                                 bundle.putStringArrayList("additionalSkus", additionalSkus);
                                 bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -289,8 +301,8 @@ public final class BuyFlowTask implements Runnable {
                             break launchFlow;
                         }
                         int hasPackageName;
-                        if (!TextUtils.isEmpty(firstSkuDetails.b.optString("packageName"))) {
-                            bundle.putString("skuPackageName", firstSkuDetails.b.optString("packageName"));
+                        if (!TextUtils.isEmpty(json(firstSkuDetails).optString("packageName"))) {
+                            bundle.putString("skuPackageName", json(firstSkuDetails).optString("packageName"));
                             hasPackageName = 1;
                         } else {
                             if (product != null) {

@@ -10,8 +10,6 @@ import d5.lx1;
 
 import java.util.Objects;
 
-import org.json.JSONObject;
-
 /**
  * Runnable that consumes one purchase and reports the outcome to the manager's consume listener.
  */
@@ -30,10 +28,9 @@ public final class ConsumePurchaseTask implements Runnable {
         final BillingManager cpmcBillingManager = this.billingManager;
         d2.e_2 result;
 
-        JSONObject json = cpmcConsume.c;
         // Reads "token" and falls back to "purchaseToken"; optString never returns null, so a
         // missing token shows up as empty and is caught by the isEmpty check below.
-        String token = json.optString("token", json.optString("purchaseToken"));
+        String token = cpmcConsume.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         } else {

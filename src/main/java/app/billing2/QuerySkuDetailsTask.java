@@ -67,7 +67,7 @@ public final class QuerySkuDetailsTask implements Runnable {
                 productList.add(new v(skuId));
             }
             // 3. Launch price query.
-            final d2.e_2 launchedResult = client2.p(
+            final java.util.concurrent.Future launchedResult = client2.p(
                     new d2.a0_2(client2, skuType, productList, callback), 30000L, new d2.b0_2(callback), client2.n());
             // A non-null value means the query was scheduled and the callback is answered
             // asynchronously.
