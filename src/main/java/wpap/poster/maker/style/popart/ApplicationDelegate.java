@@ -242,4 +242,38 @@ public final class ApplicationDelegate extends Application {
     public final void onTerminate() {
         super.onTerminate();
     }
+
+    /**
+     * Purchases handed back to a screen: sets the flag of each bought purchase whose signature
+     * verifies, then starts the app's server check of those. No key is in the tree, so no purchase
+     * verifies and no flag is set.
+     */
+    public static void handlePurchases(android.app.Activity activity, ApplicationDelegate application,
+            com.android.billingclient.api.Purchase[] purchases) {
+        java.util.ArrayList<com.android.billingclient.api.Purchase> verified = new java.util.ArrayList<>();
+        SharedPreferences.Editor editor = application.getSharedPreferences(application.getPackageName(), 0).edit();
+        for (com.android.billingclient.api.Purchase purchase : purchases) {
+            boolean valid = false;
+            try {
+                valid = purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED
+                        && com.bumptech.glide.d_2.A(purchase.getOriginalJson(), purchase.getSignature());
+            } catch (IOException e) {
+                Log.e("ApplicationDelegate", "Got an exception trying to validate a purchase: " + e);
+            }
+            if (!valid) {
+                continue;
+            }
+            for (String product : purchase.getProducts()) {
+                editor.putBoolean(product, true);
+            }
+            verified.add(purchase);
+        }
+        editor.apply();
+        if (!verified.isEmpty()) {
+            com.android.billingclient.api.Purchase[] checked = verified.toArray(new com.android.billingclient.api.Purchase[0]);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> app.billing.ValidateIapKt.validateIapContinuation(activity, application, checked, continuation));
+        }
+    }
 }

@@ -9,16 +9,16 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.nativead.NativeAdManager
-import adview.NativeAdView
+import ui.NativeAdBinding as NativeAdView
 import app.billing.validateIapContinuation
-import billing.BillingManager
-import billing.QueryPurchasesTask
+import app.billing2.BillingManager
+import app.billing2.QueryPurchasesTask
 import app.billing2.QuerySkuDetailsTask
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import e.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import font.FontCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,22 +69,22 @@ class ActivityStore : d_2(), BillingManager.BillingListener {
     override fun onPurchasesUpdated(purchases: ArrayList<Purchase>?) {
         if (purchases != null && !purchases.isEmpty()) {
             for (purchase in purchases) {
-                if (purchase.a().contains("sku_unlock_resolution")) {
+                if (purchase.products.contains("sku_unlock_resolution")) {
                     getApplicationContext().getSharedPreferences(
                         getApplicationContext().getPackageName(),
                         Context.MODE_PRIVATE
                     ).edit().putBoolean("sku_unlock_resolution", true).apply()
-                } else if (purchase.a().contains("sku_unlock_watermark")) {
+                } else if (purchase.products.contains("sku_unlock_watermark")) {
                     getApplicationContext().getSharedPreferences(
                         getApplicationContext().getPackageName(),
                         Context.MODE_PRIVATE
                     ).edit().putBoolean("sku_unlock_watermark", true).apply()
-                } else if (purchase.a().contains("sku_remove_ads")) {
+                } else if (purchase.products.contains("sku_remove_ads")) {
                     getApplicationContext().getSharedPreferences(
                         getApplicationContext().getPackageName(),
                         Context.MODE_PRIVATE
                     ).edit().putBoolean("sku_remove_ads", true).apply()
-                } else if (purchase.a().contains("sku_premium")) {
+                } else if (purchase.products.contains("sku_premium")) {
                     getApplicationContext().getSharedPreferences(
                         getApplicationContext().getPackageName(),
                         Context.MODE_PRIVATE
@@ -145,7 +145,7 @@ class ActivityStore : d_2(), BillingManager.BillingListener {
         } else {
             getAdsContainer().setVisibility(View.VISIBLE)
             try {
-                val lazyInstance: NativeAdManager = NativeAdManager.Companion.lazyInstance
+                val lazyInstance: NativeAdManager = NativeAdManager.lazyInstance.value as NativeAdManager
                 val nativeAdViewWrapper: NativeAdView = NativeAdView(mFlGgNativeAds)
                 lazyInstance.nativeAdView = nativeAdViewWrapper
                 if (lazyInstance.validNativeAd != null) {
@@ -164,29 +164,29 @@ class ActivityStore : d_2(), BillingManager.BillingListener {
     override fun queryPurchases() {
         val manager: BillingManager = billingManager!!
         manager.execute(
-            QuerySkuDetailsTask(listOf("sku_unlock_resolution", "sku_unlock_watermark", "sku_remove_ads", "sku_premium"), manager, { skuDetails ->
-                val iterator: Iterator<SkuDetails> = skuDetails.iterator()
+            QuerySkuDetailsTask(listOf("sku_unlock_resolution", "sku_unlock_watermark", "sku_remove_ads", "sku_premium"), manager, { _, skuDetails ->
+                val iterator: Iterator<SkuDetails> = skuDetails.orEmpty().iterator()
                 while (iterator.hasNext()) {
                     val details: SkuDetails = iterator.next()
-                    val skuId: String = details.a()
+                    val skuId: String = details.sku
                     skuId?.let {
                         when (it) {
                             "sku_unlock_resolution" -> {
                                 unlockResolutionDetails = details
-                                mTvUnlockResolutionPrice.text = details.d()
+                                mTvUnlockResolutionPrice.text = details.price
                             }
                             "sku_unlock_watermark" -> {
                                 removeWatermarkDetails = details
-                                mTvRemoveWatermarkPrice.text = details.d()
+                                mTvRemoveWatermarkPrice.text = details.price
                             }
                             "sku_remove_ads" -> {
                                 removeAdsDetails = details
-                                mTvRemoveAdsPrice.text = details.d()
+                                mTvRemoveAdsPrice.text = details.price
                             }
                             "sku_premium" -> {
                                 premiumDetails = details
                                 mTvUnlockAll.text =
-                                    getString(R.string.unlock_all) + " - " + details.d()
+                                    getString(R.string.unlock_all) + " - " + details.price
                             }
                         }
                     }

@@ -3,9 +3,9 @@ package wpap.poster.maker.style.popart.activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import billing.PremiumChecker
+import purchases.PremiumChecker
 import com.android.billingclient.api.Purchase
-import d.m_2
+import androidx.appcompat.app.AppCompatActivity as m_2
 import databinding.ActivityPopupStoreBinding
 import wpap.poster.maker.style.popart.ApplicationDelegate
 import wpap.poster.maker.style.popart.R
@@ -51,8 +51,8 @@ class ActivityStorePopup : m_2(), PremiumChecker {
         billingClientLifecycle = application.billingClientLifecycle
         // This activity registers itself as the billing listener, so onPurchasesUpdated and
         // showLifetimePrice are called back on this instance.
-        billingClientLifecycle.listener = this
-        t.a(billingClientLifecycle)
+        billingClientLifecycle.purchasesListener = this
+        lifecycle.addObserver(billingClientLifecycle)
         source = intent.getStringExtra("ifrom")
         // The price is filled in 800 ms later, giving the SKU details time to load. Until then the
         // price text and the buy button have no handler.
@@ -61,18 +61,18 @@ class ActivityStorePopup : m_2(), PremiumChecker {
     }
 
     override fun showLifetimePrice() {
-        val skuDetailsLiveData = billingClientLifecycle.skuDetailsLiveData
+        val skuDetailsLiveData = billingClientLifecycle.productDetails
         if (skuDetailsLiveData != null) {
-            val skuDetailsList = skuDetailsLiveData.value
-            // This throws if the LiveData is non-null but has no value yet, for example when the
-            // delay is not enough.
-            for (skuDetails in skuDetailsList!!) {
+            // No details yet (billing unavailable, or the delay was not enough): no price and no
+            // buy handler.
+            val skuDetailsList = skuDetailsLiveData.value ?: return
+            for (skuDetails in skuDetailsList) {
                 // Only the "sku_premium" entry is shown. Any other entries are ignored.
-                when (skuDetails!!.c) {
+                when (skuDetails!!.productId) {
                     "sku_premium" -> {
-                        val priceDetails = skuDetails.a()
+                        val priceDetails = skuDetails.oneTimeOffer()
                         val priceString =
-                            priceDetails!!.a + '/' + getString(R.string.lifetime)
+                            priceDetails!!.formattedPrice + '/' + getString(R.string.lifetime)
                         binding.tvBuyAllPrice.text = priceString
                         binding.btnBuy.setOnClickListener {
                             billingClientLifecycle.launchBillingFlow(
