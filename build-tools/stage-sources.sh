@@ -5,7 +5,7 @@
 # activity of its name stands in for it, so the screens that start it still compile.
 set -euo pipefail
 out=target/main-sources
-rm -rf "$out"
+rm -rf "$out" target/maven-status/maven-compiler-plugin/compile
 mkdir -p "$out"
 excludes=()
 skeletons=()

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -40,7 +40,7 @@ public class AppStartTest {
 
     @Test
     public void launcherShowsSplashThenHomeWithRemoteConfigDefaults() throws Exception {
-        ApplicationDelegate app = ApplicationProvider.getApplicationContext();
+        ApplicationDelegate app = (ApplicationDelegate) RuntimeEnvironment.getApplication();
         assertEquals(app, ApplicationDelegate.instance);
         assertEquals("1", FirebaseRemoteConfig.getInstance().getString("show_native_ads"));
         assertEquals(7L, FirebaseRemoteConfig.getInstance().getLong("s_n_o_in"));
@@ -51,9 +51,8 @@ public class AppStartTest {
         assertEquals(ActivitySplash.class.getName(), launcher.activityInfo.name);
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());

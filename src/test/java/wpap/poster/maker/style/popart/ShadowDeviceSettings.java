@@ -8,7 +8,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSettings;
 
 /** Gives Robolectric's device the ANDROID_ID every real device has. */
-@Implements(value = Settings.Secure.class, inheritImplementationMethods = true)
+@Implements(Settings.Secure.class)
 public class ShadowDeviceSettings extends ShadowSettings.ShadowSecure {
 
     public static final String ANDROID_ID = "5f1c2a9e0b7d4c36";

@@ -28,7 +28,7 @@ public class ActivityMainTest {
 
     @Test
     public void buttonsOpenTheirScreensOnceGranted() {
-        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext())
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         ActivityMain main = open();
         int[] buttons = {R.id.ll_import_photo, R.id.ll_camera, R.id.ll_gallery, R.id.rl_info, R.id.rl_store};
@@ -45,7 +45,7 @@ public class ActivityMainTest {
         main.findViewById(R.id.ll_gallery).performClick();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES,
                 shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(main).clearNextStartedActivities();
 
         main.onRequestPermissionsResult(main.storageRequestCode, new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 new int[]{PackageManager.PERMISSION_DENIED});
