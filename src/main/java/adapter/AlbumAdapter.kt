@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import model.Album2
-import util.FontCache
+import font.FontCache
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 
@@ -20,7 +20,7 @@ internal class AlbumAdapter : ArrayAdapter<Album2> {
     private val inflater: LayoutInflater
     private val itemLayoutId: Int
 
-    constructor(context: ActivityAlbum, arrayCustomers: ArrayList<Album2>?) : super(context, R.layout.item_album, arrayCustomers) {
+    constructor(context: ActivityAlbum, arrayCustomers: ArrayList<Album2>) : super(context, R.layout.item_album, arrayCustomers) {
         itemLayoutId = R.layout.item_album
         inflater = LayoutInflater.from(context)
     }

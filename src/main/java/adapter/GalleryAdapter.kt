@@ -21,7 +21,9 @@ class GalleryAdapter(activity: Activity, data: ArrayList<*>, val context: Contex
      * is read, at bind time.
      */
     val items: ArrayList<Album>
+    @JvmField
     var selectionMode: Boolean = false
+    @JvmField
     var listener: GalleryListener? = null
 
     interface GalleryListener {
@@ -73,9 +75,9 @@ class GalleryAdapter(activity: Activity, data: ArrayList<*>, val context: Contex
     }
 
     inner class GalleryHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val preview: ImageView = view.findViewById(R.id.img_preview)
-        val checkIcon: ImageView = view.findViewById(R.id.img_check)
-        val selectedBorder: ConstraintLayout = view.findViewById(R.id.rl_selected_border)
+        val preview: ImageView = view.findViewById<ImageView>(R.id.img_preview)!!
+        val checkIcon: ImageView = view.findViewById<ImageView>(R.id.img_check)!!
+        val selectedBorder: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.rl_selected_border)!!
 
         init {
             view.setOnClickListener(ItemClickListener(this@GalleryAdapter, this))

@@ -14,7 +14,7 @@ import wpap.poster.maker.style.popart.R
 /**
  * Adapter that shows the phone's photos as square thumbnails.
  */
-class PhotoAdapter(context: Context?, array_Photos: ArrayList<Photo>?, imageSize: Int) : ArrayAdapter<Photo>(context, R.layout.item_photo, array_Photos) {
+class PhotoAdapter(context: Context, array_Photos: ArrayList<Photo>, imageSize: Int) : ArrayAdapter<Photo>(context, R.layout.item_photo, array_Photos) {
     private val inflater: LayoutInflater
     private val itemLayoutId: Int
     private val imageSize: Int

@@ -2,8 +2,8 @@ package app.billing
 
 import android.view.View
 import android.widget.AdapterView
-import model.PhoneAlbumInfo
-import model.PhonePhoto
+import model.Album2 as PhoneAlbumInfo
+import model.Photo as PhonePhoto
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 
@@ -29,7 +29,7 @@ internal class AlbumFilterClickListener : AdapterView.OnItemClickListener {
                 val p = photos.next()
                 // Once a specific album is chosen, every photo needs a non-null albumName, or this
                 // throws.
-                if (p.albumName!! == name) {
+                if (p.bucketName!! == name) {
                     albumActivity.albumList!!.add(p)
                 }
             }

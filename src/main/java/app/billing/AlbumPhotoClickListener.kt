@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.AdapterView
 import java.io.File
-import model.PhonePhoto
+import model.Photo as PhonePhoto
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 import wpap.poster.maker.style.popart.activity.ActivityCrop
 

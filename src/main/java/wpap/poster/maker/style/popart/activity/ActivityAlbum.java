@@ -1,7 +1,5 @@
 package wpap.poster.maker.style.popart.activity;
 
-import a4.u2_2;
-
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -24,19 +22,20 @@ import app.billing.AlbumFilterClickListener;
 import app.billing.AlbumLayoutUpdater;
 import app.billing.AlbumPhotoClickListener;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.PhotoAdapter;
 
-import mc.Album2;
-import mc.Photo;
+import model.Album2;
+import model.Photo;
 
-import nc.FontCache;
+import font.FontCache;
 
-import t3.AdRequest;
-import t3.AdSize;
-import t3.AdView;
-import t3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
 
 import va.h;
 
@@ -49,7 +48,7 @@ import java.util.HashMap;
  * Screen that lists device images grouped into albums, with an optional banner ad; views are bound
  * by ButterKnife in onCreate.
  */
-public final class ActivityAlbum extends d_2 {
+public final class ActivityAlbum extends AppCompatActivity {
 
     public ArrayList<Photo> photoList;
     public ArrayList<Photo> albumList;
@@ -57,19 +56,19 @@ public final class ActivityAlbum extends d_2 {
     public static final int NO_INDEX = 0;
     public AdView bannerAdView;
 
-    @BindView
+    @BindView(R.id.gv_photo)
     public GridView mGvPhoto;
-    @BindView
+    @BindView(R.id.iv_arrow)
     public ImageView mIvArrow;
-    @BindView
+    @BindView(R.id.ll_ads_container)
     public LinearLayout mLlAdsContainer;
-    @BindView
+    @BindView(R.id.lv_album_list)
     public ListView mLvAlbumList;
-    @BindView
+    @BindView(R.id.rl_album_list)
     public RelativeLayout mRlAlbumList;
-    @BindView
+    @BindView(R.id.tv_album_name)
     public TextView mTvAlbumName;
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView mTvBack;
 
     @Override
@@ -118,7 +117,7 @@ public final class ActivityAlbum extends d_2 {
             if (bannerAdView == null) {
                 bannerAdView = new AdView(this);
                 bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                AdSize adSize = AdSize.h;
+                AdSize adSize = AdSize.BANNER;
                 BaseAdView adView = bannerAdView;
                 h.b(adView);
                 adView.setAdSize(adSize);
@@ -129,9 +128,9 @@ public final class ActivityAlbum extends d_2 {
                 view.setVisibility(View.VISIBLE);
 
             AdLoadListener adLoadListener = new AdLoadListener();
-            u2_2.b().c(this, adLoadListener);
+            MobileAds.initialize(this, adLoadListener);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            AdRequest adRequest = adRequestBuilder.build();
             BaseAdView adView2 = bannerAdView;
             h.b(adView2);
             adView2.loadAd(adRequest);
@@ -227,7 +226,7 @@ public final class ActivityAlbum extends d_2 {
                 if (imageView != null) {
                     imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down, getTheme()));
 
-                    HashMap<String, Typeface> hashMap = FontCache.typefaces;
+                    HashMap<String, Typeface> hashMap = FontCache.cache;
                     TextView tvAlbumName = this.mTvAlbumName;
                     if (tvAlbumName != null) {
                         FontCache.applyFont(tvAlbumName, "Poppins-Bold.ttf");

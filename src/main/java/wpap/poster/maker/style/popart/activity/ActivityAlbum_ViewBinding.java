@@ -23,4 +23,8 @@ public final class ActivityAlbum_ViewBinding implements Unbinder {
         target.mIvArrow = b2.Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
         target.mLlAdsContainer = b2.Utils.findRequiredViewAsType(source, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,14 +1,8 @@
 package wpap.poster.maker.style.popart.activity;
 
-import adinit.AdManager;
-
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,30 +10,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import app.billing.AdLoadListener;
+
 import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.BillingCallback;
-
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
-
-import imagescale.FitTransformation;
-import imagescale.ScaleStrategy;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import intrinsics.Checks;
 
+import java.io.File;
 import java.util.Locale;
 
 import app.dialog.DialogHolder;
 
-import remoteconfig.RemoteConfig;
-
-import text.StringUtils;
-
-import util.FontCache;
+import font.FontCache;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -62,7 +56,7 @@ public final class ActivityDisplay extends BaseActivity {
     @BindView(R.id.ll_ads_container)
     public LinearLayout mLlAdsContainer;
 
-    public BannerAdView adView;
+    public AdView adView;
 
     public String filePath;
     public int mediaType, parentAct;
@@ -131,10 +125,10 @@ public final class ActivityDisplay extends BaseActivity {
                 String extension;
                 // a query string is cut off; only a three-letter extension after the last dot counts
                 try {
-                    if (StringUtils.contains(path, "?")) {
-                        path = path.substring(0, StringUtils.indexOf(path, "?", 0, false, 6));
+                    if (path.contains("?")) {
+                        path = path.substring(0, path.indexOf("?"));
                     }
-                    int dotIndex = StringUtils.lastIndexOf(path, ".", 6);
+                    int dotIndex = path.lastIndexOf(".");
                     // The dot must sit four characters from the end and must not be the first
                     // character. "a/b.jpg?x=1" gives "jpg", but "a.jpeg" gives an empty extension.
                     if (dotIndex > 0 && dotIndex == path.length() - 4) {
@@ -162,9 +156,7 @@ public final class ActivityDisplay extends BaseActivity {
 
             // Loads filePath into the image view with a fit scale strategy. This runs only when
             // extras exist, so without extras the image stays empty and mediaType stays IMAGE.
-            o_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
-            ((n_2) new n_2<>(requestManager.v, requestManager, Drawable.class, requestManager.w).B(filePath)
-                    .k(ScaleStrategy.FIT, new FitTransformation(), true)).z(mIvDisplayImage);
+            Glide.with(this).load(filePath).fitCenter().into(mIvDisplayImage);
         }
 
         FontCache.applyFont(mTvTitle, "Poppins-Bold.ttf");
@@ -185,8 +177,8 @@ public final class ActivityDisplay extends BaseActivity {
         // or the screen-specific remote-config key.
         if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("sku_premium", false)
                 || getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("sku_remove_ads", false) ||
-                RemoteConfig.getInstance().getString("show_banner_ads").equals("0") ||
-                RemoteConfig.getInstance().getString("show_banner_display_screen").equals("0")) {
+                FirebaseRemoteConfig.getInstance().getString("show_banner_ads").equals("0") ||
+                FirebaseRemoteConfig.getInstance().getString("show_banner_display_screen").equals("0")) {
             getLlAdsContainer().setVisibility(View.GONE);
         } else {
             getLlAdsContainer().setVisibility(View.VISIBLE);
@@ -194,7 +186,7 @@ public final class ActivityDisplay extends BaseActivity {
             // The banner is created and added only once, so returning to the screen does not stack
             // extra ad views in the container.
             if (adView == null) {
-                adView = new BannerAdView(this);
+                adView = new AdView(this);
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 Checks.checkNotNull(adView);
                 adView.setAdSize(AdSize.BANNER);
@@ -203,13 +195,12 @@ public final class ActivityDisplay extends BaseActivity {
             if (adView != null) {
                 adView.setVisibility(View.VISIBLE);
             }
-            BillingCallback billingCallback = new BillingCallback();
-            AdManager shared = AdManager.getInstance();
-            // The ad manager is set up and a fresh request is loaded on every resume while banners
+            AdLoadListener billingCallback = new AdLoadListener();
+            // The ad SDK is set up and a fresh request is loaded on every resume while banners
             // are allowed.
-            shared.setup(this, billingCallback);
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-            AdRequest adReq = new AdRequest(builder);
+            MobileAds.initialize(this, billingCallback);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adReq = builder.build();
             Checks.checkNotNull(adView);
             adView.loadAd(adReq);
         }
@@ -229,18 +220,19 @@ public final class ActivityDisplay extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_share:
-                // The extra holds the path string as stored, and only the MIME type and chooser
-                // title depend on mediaType.
+                // The extra holds the file's content Uri from the FileProvider, and only the MIME
+                // type and chooser title depend on mediaType.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                Uri fileUri = FileProvider.getUriForFile(this, "wpap.poster.maker.style.popart.provider", new File(filePath));
                 String title;
                 if (mediaType == IMAGE) {
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, filePath);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     title = "Share image using ...";
                 } else {
                     shareIntent.setType("video/*");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, filePath);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     title = "Share video using ...";
                 }

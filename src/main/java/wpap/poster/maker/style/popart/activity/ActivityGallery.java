@@ -1,7 +1,5 @@
 package wpap.poster.maker.style.popart.activity;
 
-import a4.u2_2;
-
 import adapter.GalleryAdapter;
 
 import android.content.Intent;
@@ -20,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.AdCallback;
+import app.billing.AdLoadListener;
 import callback.CancelListener;
 import callback.DeleteListener;
 
-import cb.StringsKt;
+import kotlin.text.StringsKt;
 
 import comparator.FileNameComparator;
 
 import app.dialog.CancelDialog;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import font.FontCache;
 
@@ -42,16 +40,17 @@ import java.util.Iterator;
 
 import model.Album;
 
-import t3.AdRequest;
-import t3.AdSize;
-import t3.AdView;
-import t3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
 
 import va.Intrinsics;
 
 import wpap.poster.maker.style.popart.R;
 
-import y8.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Lists the saved PopArt JPEGs in a three-column grid and switches between browse mode and a
@@ -66,23 +65,23 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
     public int selectedCount = 0;
     public int selectedPosition = 0;
     public AdView adView;
-    @BindView
+    @BindView(R.id.ll_ads_container)
     public LinearLayout mLlAdsContainer;
-    @BindView
+    @BindView(R.id.ll_bottom_bar)
     public LinearLayout mLlBottomBar;
-    @BindView
+    @BindView(R.id.ll_edit)
     public LinearLayout mLlEdit;
-    @BindView
+    @BindView(R.id.rv_photo)
     public RecyclerView mRvPhoto;
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView mTvBack;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public TextView mTvCancel;
-    @BindView
+    @BindView(R.id.tv_delete)
     public TextView mTvDelete;
-    @BindView
+    @BindView(R.id.tv_edit)
     public TextView mTvEdit;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     @Override
@@ -139,7 +138,7 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
         if (recyclerView != null) {
             // The fonts are applied only after the grid is set up. A missing view throws as soon
             // as it is reached, so any earlier steps have already run.
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             RecyclerView recyclerView2 = this.mRvPhoto;
             if (recyclerView2 != null) {
                 recyclerView2.setAdapter(this.photoAdapter);
@@ -215,18 +214,18 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
             this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             BaseAdView bannerAdView2 = this.adView;
             Intrinsics.checkNotNull(bannerAdView2);
-            bannerAdView2.setAdSize(AdSize.h);
+            bannerAdView2.setAdSize(AdSize.BANNER);
             getLlAdsContainer().addView(this.adView);
         }
         AdView bannerAdView3 = this.adView;
         if (bannerAdView3 != null) {
             bannerAdView3.setVisibility(0);
         }
-        AdCallback adCallback = new AdCallback();
-        u2_2.b().c(this, adCallback);
+        AdLoadListener adCallback = new AdLoadListener();
+        MobileAds.initialize(this, adCallback);
         // A fresh ad request is made on every resume, including when the AdView already exists.
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         BaseAdView bannerAdView4 = this.adView;
         Intrinsics.checkNotNull(bannerAdView4);
         bannerAdView4.loadAd(adRequest);
@@ -330,13 +329,15 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
     }
 
     /**
-     * A selection gesture from the adapter turns edit mode on without clearing the selections,
-     * unlike the Edit control. It does nothing when edit mode is already on.
+     * A selection gesture from the adapter turns edit mode on and, like the Edit control, clears
+     * the flags browse taps left. It does nothing when edit mode is already on.
      */
     @Override
     public final void onSelectionChanged() {
         if (!this.editMode) {
             this.editMode = true;
+            for (Album album : this.photos)
+                album.selected = false;
             getLlEdit().setVisibility(4);
             getLlBottomBar().setVisibility(0);
             GalleryAdapter galleryAdapter = this.photoAdapter;

@@ -1,0 +1,13 @@
+package adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A long press on a gallery item: turns selection mode on and selects the pressed item. */
+class ItemLongClickListener(private val adapter: GalleryAdapter, private val holder: RecyclerView.ViewHolder) : View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        adapter.listener?.onSelectionChanged()
+        adapter.listener?.onItemSelected(holder.adapterPosition)
+        return true
+    }
+}
