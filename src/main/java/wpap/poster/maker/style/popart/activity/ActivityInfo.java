@@ -2,7 +2,7 @@ package wpap.poster.maker.style.popart.activity;
 
 import app.nativead.NativeAdManager;
 
-import adview.NativeAdView;
+import ui.NativeAdBinding;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -21,11 +21,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.AdBindRunnable;
+import store.LoadNativeAdTask;
 
 import app.dialog.DialogHolder;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import font.FontCache;
 
@@ -35,7 +35,7 @@ import va.Intrinsics;
 
 import wpap.poster.maker.style.popart.R;
 
-import y8.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * The info screen shows the app version and offers rate, share and feedback actions. It can also
@@ -43,21 +43,21 @@ import y8.FirebaseRemoteConfig;
  */
 public final class ActivityInfo extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
-    @BindView
+    @BindView(R.id.fl_gg_native_ads)
     public FrameLayout mFlGgNativeAds;
-    @BindView
+    @BindView(R.id.rl_ads_container)
     public RelativeLayout mRlAdsContainer;
-    @BindView
+    @BindView(R.id.tv_app_info)
     public TextView mTvAppInfo;
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView mTvBack;
-    @BindView
+    @BindView(R.id.tv_rate_this_app)
     public TextView mTvRateThisApp;
-    @BindView
+    @BindView(R.id.tv_send_feedback)
     public TextView mTvSendFeedback;
-    @BindView
+    @BindView(R.id.tv_share_this_app)
     public TextView mTvShareThisApp;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     @Override
@@ -144,7 +144,7 @@ public final class ActivityInfo extends AppCompatActivity {
             NativeAdManager instance = (NativeAdManager) NativeAdManager.lazyInstance.getValue();
             FrameLayout frameLayout = this.mFlGgNativeAds;
             if (frameLayout != null) {
-                NativeAdView nativeAdView = new NativeAdView(frameLayout);
+                NativeAdBinding nativeAdView = new NativeAdBinding(frameLayout);
                 instance.nativeAdView = nativeAdView;
                 // If an ad is already loaded it is bound now. Otherwise binding is posted to the
                 // view's queue so it runs after the current layout pass.
@@ -153,7 +153,7 @@ public final class ActivityInfo extends AppCompatActivity {
                 } else {
                     FrameLayout frameLayout2 = this.mFlGgNativeAds;
                     if (frameLayout2 != null) {
-                        frameLayout2.post(new AdBindRunnable(instance, this, nativeAdView));
+                        frameLayout2.post(new LoadNativeAdTask(instance, this, nativeAdView));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mFlGgNativeAds");
                         throw null;
