@@ -28,7 +28,7 @@ import kotlinsupport.NullChecks;
 import language.LanguageAdapter;
 import language.LanguageCallback;
 
-import lazy.LazyValue;
+import la.f_2;
 
 import listeners.ActivityClickListener;
 
@@ -47,7 +47,7 @@ import wpap.poster.maker.style.popart.R;
  */
 public final class ActivityLanguage extends BaseAdActivity implements LanguageCallback {
 
-    public final LazyValue languages;
+    public final f_2 languages;
 
     public ScreenBinding binding;
 
@@ -102,7 +102,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
                                     final RecyclerView recyclerView2 = (RecyclerView)binding.languageList;
                                     recyclerView2.setAdapter(adapter);
                                     // Orientation 1 makes the list vertical.
-                                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                     final ScreenBinding binding2 = this.binding;
                                     if (binding2 != null) {
                                         ((TextView)binding2.continueButton).setOnClickListener((View.OnClickListener)new ActivityClickListener(this, 4));
@@ -170,7 +170,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
      */
     public ActivityLanguage() {
         final ValueProvider initializer = new ValueProvider(this, 13);
-        this.languages = new LazyValue(initializer);
+        this.languages = new f_2(initializer);
         final ApplicationDelegate delegate = ApplicationDelegate.instance;
         ContextSetup.setup(AppContext.get());
     }

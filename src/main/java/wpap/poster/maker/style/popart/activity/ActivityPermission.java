@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.AppContext;
@@ -22,7 +22,7 @@ import com.bumptech.glide.c_2;
 
 import compat.CompatActivity;
 
-import contracts.RequestContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import java.util.Arrays;
 
@@ -42,7 +42,7 @@ public final class ActivityPermission extends CompatActivity {
 
     public String message;
 
-    public e_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     public final void onDestroy() {
@@ -118,7 +118,7 @@ public final class ActivityPermission extends CompatActivity {
                             if (binding2 != null) {
                                 final Spanned spanned2 = Html.fromHtml(message, 63);
                                 binding2.messageView.setText(spanned2);
-                                final RequestContract contract = new RequestContract();
+                                final RequestPermission contract = new RequestPermission();
                                 // Registered during onCreate, as activity result launchers must be
                                 // set up before the activity is started.
                                 this.permissionLauncher = this.registerForResult(new ResultCallback(this, 1), contract);

@@ -109,7 +109,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // put only fails on invalid values such as non-finite numbers. If it does, the body is
         // sent with whatever fields were already added.
         try {
-            jsonParam.put("deviceID", ApplicationDelegate.DeviceID)
+            jsonParam.put("deviceID", ApplicationDelegate.androidId)
             jsonParam.put("AOS", "1")
             jsonParam.put("AActive", "1")
             jsonParam.put("NotificationID", sToken)

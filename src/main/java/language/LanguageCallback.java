@@ -1,0 +1,5 @@
+package language;
+
+/** Marks the screen that hosts a language list. */
+public interface LanguageCallback {
+}
