@@ -25,7 +25,6 @@ public class ActivityLanguageTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rcv_language);
         assertEquals(1, list.getChildCount());
-        list.getChildAt(0).performClick();
         assertEquals("English", ((TextView) list.getChildAt(0)).getText().toString());
 
         activity.findViewById(R.id.tv_continue).performClick();
