@@ -19,10 +19,10 @@ internal class CameraCapabilityListener : j_2<Any?> {
         val visibility: Int
         // result must be an a_2; the button shows only when its b set contains b_2.e_2.v.
         if ((result as a_2).b.contains(b_2.e_2.v)) {
-            focusBtn = camera.getFeatureButton()
+            focusBtn = camera.getFlashView()
             visibility = View.VISIBLE
         } else {
-            focusBtn = camera.getFeatureButton()
+            focusBtn = camera.getFlashView()
             // INVISIBLE rather than GONE, so the button still keeps its place in the layout.
             visibility = View.INVISIBLE
         }

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import capabilities.CapabilitiesResult;
 
-import common.Done;
-import common.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import compat.BaseActivity;
 
@@ -84,19 +84,19 @@ import wpap.poster.maker.style.popart.R;
 public final class ActivityCamera extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.camera_view)
     public CameraView mCameraView;
 
-    @BindView
+    @BindView(R.id.focus_view)
     public FocusView mFocusView;
 
-    @BindView
+    @BindView(R.id.iv_flash)
     public ImageView mIvFlash;
 
-    @BindView
+    @BindView(R.id.iv_flip)
     public ImageView mIvFlip;
 
-    @BindView
+    @BindView(R.id.tv_zoom)
     public TextView mTvZoom;
     public CameraController cameraController;
     public boolean flashOn;
@@ -176,6 +176,7 @@ public final class ActivityCamera extends BaseActivity {
         // Needs the bound camera and focus views, so it must come after ButterKnife.bind.
         CameraController controller = new CameraController(this, cameraView, getFocusView(), lensPosition.lensFacing, lensPosition.lensConfiguration);
         cameraController = controller;
+        controller.errorCallback = CameraErrorLogger.INSTANCE;
         UnaryFunction lens = lensPosition.lensFacing;
         ImageFilter.areEqual(lens, new ConstantValue(CameraLensSource.LensFacing.INSTANCE));
     }
@@ -279,7 +280,7 @@ public final class ActivityCamera extends BaseActivity {
                 } else if (ImageFilter.areEqual(lensPosition, LensState.BackLens.INSTANCE)) {
                     lensState = LensState.FrontLens.INSTANCE;
                 } else {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 lensPosition = lensState;
                 CameraController controller2 = cameraController;
@@ -357,7 +358,7 @@ public final class ActivityCamera extends BaseActivity {
         }
 
         @Override
-        public final Object invoke(Object obj) {
+        public final Object apply(Object obj) {
             CapabilitiesResult capabilitiesResult = (CapabilitiesResult) obj;
             if (capabilitiesResult != null) {
                 CameraCapabilities.CameraZoomConfig zoomConfig;
@@ -368,12 +369,12 @@ public final class ActivityCamera extends BaseActivity {
                     zoomConfig = null;
                 }
 
-                Done zoomResult;
+                Unit zoomResult;
                 if (zoomConfig != null) {
                     capabilities = zoomConfig;
                     getFocusView().setScaleListener(new CameraZoomFunction(wpap.poster.maker.style.popart.activity.ActivityCamera.this));
                     getFocusView().setPtrListener(new PointerChangedFunction(wpap.poster.maker.style.popart.activity.ActivityCamera.this));
-                    zoomResult = Done.INSTANCE;
+                    zoomResult = Unit.INSTANCE;
                 } else {
                     zoomResult = null;
                 }
@@ -407,7 +408,7 @@ public final class ActivityCamera extends BaseActivity {
                 Log.e(localLogTag, str2);
             }
             // Always returns Done, whether or not capabilities arrived.
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

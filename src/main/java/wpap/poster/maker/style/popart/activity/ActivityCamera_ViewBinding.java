@@ -25,4 +25,7 @@ public final class ActivityCamera_ViewBinding implements Unbinder {
         activityCamera.mIvFlip = ViewFinder.findRequiredViewAsType(view, R.id.iv_flip, "field 'mIvFlip'", ImageView.class);
         activityCamera.mTvZoom = ViewFinder.findRequiredViewAsType(view, R.id.tv_zoom, "field 'mTvZoom'", TextView.class);
     }
+
+    public final void unbind() {
+    }
 }

@@ -2,7 +2,7 @@ package wpap.poster.maker.style.popart.activity;
 
 import android.util.Log;
 
-import common.Done;
+import kotlin.Unit;
 
 import errors.CameraException;
 
@@ -22,11 +22,11 @@ public final class CameraErrorLogger extends ArityLambda implements UnaryFunctio
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         CameraException cameraException = (CameraException) obj;
         // A null exception is rejected here before logging.
         ImageFilter.checkNotNullParameter("it", cameraException);
         Log.e("Camera error", "Camera error: ", cameraException);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package wpap.poster.maker.style.popart.activity;
 
-import maths.FloatUtils;
+import kotlin.math.MathKt;
 
 import camera.CameraZoomTask;
 
-import cameraoptions.CameraCapabilities;
+import parameters.CameraCapabilities;
 
-import camera.CameraController;
+import control.CameraController;
 
 import dispatch.CameraDispatcher;
 
@@ -14,7 +14,7 @@ import functions.SingleArgFunction;
 
 import references.BoundFunctionReference;
 
-import values.NoValue;
+import kotlin.Unit;
 
 /**
  * Bound to ActivityCamera.scaleZoom. It applies a pinch scale factor as a change to zoomLevel.
@@ -40,16 +40,16 @@ public final class CameraZoomFunction extends BoundFunctionReference implements 
             CameraController cameraController = activityCamera.cameraController;
             float zoom = activityCamera.zoomLevel;
             cameraController.dispatcher.dispatch(new CameraDispatcher.CameraEventPayload<>(true, new CameraZoomTask(cameraController, zoom)));
-            CameraCapabilities.CameraZoomConfig cameraZoomConfig = activityCamera.cameraZoom;
+            CameraCapabilities.CameraZoomConfig cameraZoomConfig = activityCamera.capabilities;
             // The index is stepCount times zoomLevel, rounded; stepCount 10 at zoomLevel 0.7 gives
             // 7. zoomRatios needs at least stepCount + 1 entries for zoomLevel 1.0.
-            int index = FloatUtils.roundToInt(cameraZoomConfig.stepCount * activityCamera.zoomLevel);
-            CameraCapabilities.CameraZoomConfig cameraZoomConfig2 = activityCamera.cameraZoom;
+            int index = MathKt.roundToInt(cameraZoomConfig.stepCount * activityCamera.zoomLevel);
+            CameraCapabilities.CameraZoomConfig cameraZoomConfig2 = activityCamera.capabilities;
             // The ratio is divided by ten in float math, so 150 becomes 15.0.
             float ratio = ((float) ((Number) cameraZoomConfig2.zoomRatios.get(index)).intValue()) / 10;
-            FloatUtils.roundToInt(ratio);
+            activityCamera.mTvZoom.setText(String.valueOf(MathKt.roundToInt(ratio)));
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CameraZoomFunction(ActivityCamera activityCamera) {

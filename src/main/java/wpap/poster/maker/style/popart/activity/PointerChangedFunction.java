@@ -1,6 +1,6 @@
 package wpap.poster.maker.style.popart.activity;
 
-import values.NoValue;
+import kotlin.Unit;
 
 import functions.SingleArgFunction;
 
@@ -16,7 +16,7 @@ public final class PointerChangedFunction extends BoundFunctionReference impleme
         ActivityCamera activityCamera = (ActivityCamera) this.receiver;
         int flag = ActivityCamera.DEFAULT_FLAG;
         activityCamera.getClass();
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PointerChangedFunction(ActivityCamera activityCamera) {

@@ -1,0 +1,29 @@
+package app.billing
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.widget.o_2
+import functions.UnaryFunction
+import wpap.poster.maker.style.popart.activity.ActivityCamera
+import wpap.poster.maker.style.popart.activity.ActivityCrop
+import java.io.File
+
+internal class FileSaveCallback : UnaryFunction<Any?, Any?> {
+    private val camera: ActivityCamera
+    private val file: File
+
+    internal constructor(camera: ActivityCamera, file: File) {
+        this.camera = camera
+        this.file = file
+    }
+
+    override fun apply(result: Any?): Any? {
+        // A failed save arrives as null and opens nothing. Otherwise the photo is announced to the
+        // media store and goes to the crop screen as the data Uri, with no extras.
+        if (result != null) {
+            o_2.f(camera, file)
+            camera.startActivity(Intent(camera, ActivityCrop::class.java).setData(Uri.fromFile(file)))
+        }
+        return Unit
+    }
+}
