@@ -31,9 +31,12 @@ public class ActivityPermissionTest {
     }
 
     @Test
-    public void rejectGoesOnToMain() {
+    public void rejectAndBackGoOnToMain() {
         ActivityPermission activity = start();
         activity.findViewById(R.id.tv_reject).performClick();
+        assertEquals(ActivityMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity = start();
+        activity.onBackPressed();
         assertEquals(ActivityMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,14 +1,18 @@
 package compat;
 
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
+import wpap.poster.maker.style.popart.activity.ActivityMain;
+
 /**
- * Stand-in alias: AppCompat's activity under a made-up name. registerForResult is
- * registerForActivityResult with its arguments swapped; getBackHandler().handle() is the back
- * dispatcher's onBackPressed.
+ * Base of the pre-permission screen: AppCompat's activity, with registerForResult as
+ * registerForActivityResult (arguments swapped) and the back handler, which goes on to the home
+ * screen as the screen's other ways out do.
  */
 public class CompatActivity extends AppCompatActivity {
 
@@ -22,6 +26,6 @@ public class CompatActivity extends AppCompatActivity {
     }
 
     public final BackHandler getBackHandler() {
-        return getOnBackPressedDispatcher()::onBackPressed;
+        return () -> startActivity(new Intent(this, ActivityMain.class));
     }
 }
