@@ -26,6 +26,8 @@ public final class CancelDialog extends MultiButtonDialog {
         messageView = findViewById(R.id.tv_message);
         cancelView = findViewById(R.id.tv_cancel);
         okView = findViewById(R.id.tv_ok);
+        positiveButton = okView;
+        negativeButton = cancelView;
 
 
         FontCache.applyFont(titleView    ,"Poppins-Bold.ttf");
@@ -45,19 +47,5 @@ public final class CancelDialog extends MultiButtonDialog {
     @Override
     public final void setTitle(final CharSequence title) {
         titleView.setText(title);
-    }
-
-    public final void setPositiveButton(final CharSequence text, final ButtonListener listener) {
-        okView.setText(text);
-        positiveButton = okView;
-        positiveListener = listener;
-        okView.setOnClickListener(this);
-    }
-
-    public final void setNegativeButton(final CharSequence text, final ButtonListener listener) {
-        cancelView.setText(text);
-        negativeButton = cancelView;
-        negativeListener = listener;
-        cancelView.setOnClickListener(this);
     }
 }

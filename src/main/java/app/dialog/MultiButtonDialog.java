@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Dialog with up to five buttons, each paired with its own listener and reported by a selection
@@ -29,6 +30,19 @@ public class MultiButtonDialog extends CommonDialog implements View.OnClickListe
     public MultiButtonDialog(Context context) {
         super(context);
 
+    }
+
+    /** The subclass puts its OK and cancel views in positiveButton and negativeButton. */
+    public final void setPositiveButton(final CharSequence text, final ButtonListener listener) {
+        ((TextView) positiveButton).setText(text);
+        positiveListener = listener;
+        positiveButton.setOnClickListener(this);
+    }
+
+    public final void setNegativeButton(final CharSequence text, final ButtonListener listener) {
+        ((TextView) negativeButton).setText(text);
+        negativeListener = listener;
+        negativeButton.setOnClickListener(this);
     }
 
     public interface ButtonListener {

@@ -42,6 +42,8 @@ public final class QualityDialog extends MultiButtonDialog {
         titleView = findViewById(R.id.tv_title);
         cancelView = findViewById(R.id.tv_cancel);
         okView = findViewById(R.id.tv_ok);
+        positiveButton = okView;
+        negativeButton = cancelView;
 
         smallLayout = findViewById(R.id.rl_option_small);
         smallIcon = findViewById(R.id.iv_option_small);
@@ -176,20 +178,6 @@ public final class QualityDialog extends MultiButtonDialog {
     @Override
     public final void setTitle(final CharSequence title) {
         titleView.setText(title);
-    }
-
-    public final void setPositiveButton(final CharSequence text, final ButtonListener listener) {
-        okView.setText(text);
-        positiveButton = okView;
-        positiveListener = listener;
-        okView.setOnClickListener(this);
-    }
-
-    public final void setNegativeButton(final CharSequence text, final ButtonListener listener) {
-        cancelView.setText(text);
-        negativeButton = cancelView;
-        negativeListener = listener;
-        cancelView.setOnClickListener(this);
     }
 
     /** Small option row, code 0. */
