@@ -3,7 +3,7 @@ package app.crop;
 import android.view.View;
 
 public final class AdjustFilter extends Filter {
-    public boolean enabled;
+    public boolean flipped;
 
     /**
      * Instances need a resource id, label and icon.
@@ -23,7 +23,7 @@ public final class AdjustFilter extends Filter {
         AdjustFilter f = new AdjustFilter(lastSelectedIndex, description, subtitle);
         f.view = view;
         f.activity = activity;
-        f.enabled = enabled;
+        f.flipped = flipped;
         return f;
     }
 

@@ -35,7 +35,7 @@ public final class CropFilter extends GpuFilter
         float invTop = 1.0f - cropRect.bottom;
         float invLeft = 1.0F - cropRect.right;
         // Each case orders the four crop corners to match the given rotation and flip.
-        switch(rotation)
+        switch(Orientation.of(rotation))
         {
             case NORMAL:
                 cropCoords = (new float[] {

@@ -11,7 +11,7 @@ import wpap.poster.maker.style.popart.crop.view.CropControls;
 public final class CropSession implements CropControls.CropControlsListener
 {
     public BaseFilterActivity activity;
-    public FilterController filters;
+    public FilterListener filters;
     public ColorFilter owner;
     public CropOperation fragment;
 

@@ -3,8 +3,6 @@ package app.crop;
 import android.view.View;
 import android.widget.SeekBar;
 
-import filters.SliderFilter;
-
 import wpap.poster.maker.style.popart.activity.ActivityBase;
 
 public abstract class Filter implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -27,8 +25,17 @@ public abstract class Filter implements View.OnClickListener, SeekBar.OnSeekBarC
     public int minInterval = 10;
     public float intensity = 0.0f;
     public String description;
+    public String label;
+    /**
+     * Set while the filter previews live on the GL surface.
+     */
+    public boolean rendering;
 
-    public abstract void apply();
+    /**
+     * Only the crop has anything to finish here: it takes its overlay down.
+     */
+    public void apply() {
+    }
 
     public abstract Filter copy();
 
@@ -44,6 +51,34 @@ public abstract class Filter implements View.OnClickListener, SeekBar.OnSeekBarC
     }
 
     public void setup(ActivityBase activityBase, ImageState imageState) {
+    }
+
+    public void showControls(ActivityBase activityBase, ImageState imageState) {
+    }
+
+    public boolean hasControls() {
+        return false;
+    }
+
+    public void detachPanel() {
+    }
+
+    /**
+     * Only a filter with its own controls (the straighten slider) previews on the GL surface.
+     */
+    public boolean isRenderedOnSurface() {
+        return hasControls();
+    }
+
+    public final void attach(ActivityBase activityBase, ImageState imageState) {
+        setup(activityBase, imageState);
+        showControls(activityBase, imageState);
+    }
+
+    public final void detach() {
+        detachPanel();
+        apply();
+        rendering = false;
     }
 
     @Override

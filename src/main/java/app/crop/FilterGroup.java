@@ -26,6 +26,24 @@ public class FilterGroup extends GpuFilter {
 
     public FilterGroup(int targetId) {
         subFilters = new ArrayList<>();
+        filters = new ArrayList<>();
+    }
+
+    public String name;
+
+    /**
+     * A named preset; init() adds its passes.
+     */
+    public FilterGroup(int targetId, int count, String name, String description) {
+        this(targetId);
+        this.name = name;
+    }
+
+    public final void init() {
+        // "P1" is the pop-art pass alone.
+        if ("P1".equals(name)) {
+            addFilter(new filter.FilterProcessor());
+        }
     }
 
     @Override
@@ -89,6 +107,14 @@ public class FilterGroup extends GpuFilter {
         // Null filters are ignored.
         if (filter != null) {
             subFilters.add(filter);
+            // The first pass takes the group's input; each later one draws the previous output,
+            // and the last one hands on to the group's targets.
+            if (target == null) {
+                filters.add(filter);
+            } else {
+                target.setTarget(filter, 0);
+            }
+            target = filter;
         }
     }
 

@@ -1,14 +1,14 @@
 package app.crop;
 
 /**
- * Receives touch gestures: start point, drag deltas, scale factor with focus, and end.
+ * Receives touch gestures: where one finger goes down, moves and lifts, and each two-finger move.
  */
 public interface FilterHost {
-    void onStart(float touchX, float touchY);
+    void onPointDown(float touchX, float touchY);
 
-    void onMove(float dx, float dy);
+    void onPointMove(float touchX, float touchY);
 
-    void onScale(float scaleFactor, float focusX);
+    void onPointUp(float touchX, float touchY);
 
-    void onGestureEnd();
+    void onMultiTouch();
 }

@@ -10,5 +10,5 @@ public interface FilterListener {
 
     void deselectFilter(View v);
 
-    void onPanelClosed();
+    void refreshImage();
 }

@@ -8,9 +8,9 @@ import app.billing.BaseFilterActivity;
 public final class FilterPair
 {
     public BaseFilterActivity panel;
-    public FilterController filter;
+    public FilterListener filter;
 
-    public FilterPair(BaseFilterActivity panel, FilterController filter)
+    public FilterPair(BaseFilterActivity panel, FilterListener filter)
     {
         this.panel = panel;
         this.filter = filter;

@@ -102,7 +102,7 @@ public class GpuFilter extends RenderNode implements Renderable {
      * the end.
      */
     public final void drawQuad(FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
-        if (!initialized || inputTarget == null) {
+        if (!initialized) {
             initProgram();
             initialized = true;
             onInit();
@@ -217,10 +217,10 @@ public class GpuFilter extends RenderNode implements Renderable {
 
         switch (r) {
             case CGLImageRotate_180:
-                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATION_180, false, false);
+                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATE_180, false, false);
                 break;
             case CGLImageRotateRight:
-                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATION_90, false, false);
+                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATE_90, false, false);
                 break;
             case CGLImageFlipVertical:
                 rotatedCoords = TextureCoords.getTextureCoords(Orientation.NORMAL, false, true);
@@ -229,13 +229,13 @@ public class GpuFilter extends RenderNode implements Renderable {
                 rotatedCoords = TextureCoords.getTextureCoords(Orientation.NORMAL, true, false);
                 break;
             case CGLImageRotateRightFlipVertical:
-                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATION_90, false, true);
+                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATE_90, false, true);
                 break;
             case CGLImageRotateLeft:
-                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATION_270, false, false);
+                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATE_270, false, false);
                 break;
             case CGLImageRotateRightFlipHorizontal:
-                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATION_90, true, false);
+                rotatedCoords = TextureCoords.getTextureCoords(Orientation.ROTATE_90, true, false);
                 break;
         }
 

@@ -119,7 +119,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
             Bitmap bitmap = this.bitmap;
             Uri uri = this.uri;
             ActivityCrop activityCrop = (ActivityCrop) cropListener;
-            activityCrop.mCImageView.setScaleType(ZoomImageView.ScaleType.CENTER_INSIDE);
+            activityCrop.mCImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
             CImageView cImageView = activityCrop.mCImageView;
             ScaleLimits scaleLimits = cImageView.attacher.scaleLimits;
             // min and mid are equal and max is only slightly higher, so zoom is held within
@@ -139,7 +139,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
             // 4 is View.INVISIBLE, which keeps layout space; 8 is View.GONE.
             activityCrop.mCImageView.setVisibility(4);
             activityCrop.loadingPanel.setVisibility(8);
-            ActivityBase.imageState.uri = uri;
+            ActivityBase.imageState.imageUri = uri;
         } else {
             // With no listener nothing takes the bitmap, so it is recycled here.
             this.bitmap.recycle();

@@ -9,8 +9,8 @@ import java.io.Serializable;
  * One image's source bitmap, filtered result, filter history and source Uri.
  */
 public final class ImageState implements Serializable {
-    public Bitmap bitmap;
-    public Bitmap filteredBitmap;
-    public FilterHistory settings = new FilterHistory();
+    public Bitmap originalBitmap;
+    public Bitmap currentBitmap;
+    public FilterHistory history = new FilterHistory();
     public Uri imageUri;
 }

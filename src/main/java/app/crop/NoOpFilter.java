@@ -3,7 +3,7 @@ package app.crop;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.controls.CropControlsLarge;
+import wpap.poster.maker.style.popart.crop.view.CropControlsLarge;
 import wpap.poster.maker.style.popart.R;
 import wpap.poster.maker.style.popart.activity.ActivityBase;
 

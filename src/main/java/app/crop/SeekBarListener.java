@@ -16,7 +16,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs on every change, programmatic ones too, because fromUser is not checked.
         panel.slider.setProgress(progress);
-        panel.listener.onPanelClosed();
+        panel.listener.refreshImage();
     }
 
     @Override

@@ -9,18 +9,21 @@ import butterknife.BindView;
 
 import app.billing.BaseFilterActivity;
 
-import jc.PreviewFilter;
+import filter.SimpleFilter;
 
-import lc.AdjustFilter;
-import lc.ColorFilter;
-import lc.Filter;
-import lc.FilterHistory;
-import lc.FilterHost;
-import lc.FilterListener;
-import lc.FilterRenderer;
-import lc.ImageOverlayView;
-import lc.ImageState;
-import lc.NoOpFilter;
+import app.crop.AdjustFilter;
+import app.crop.ColorFilter;
+import app.crop.Filter;
+import app.crop.FilterGroup;
+import app.crop.FilterHistory;
+import app.crop.FilterHost;
+import app.crop.FilterListener;
+import app.crop.FilterRenderer;
+import app.crop.ImageOverlayView;
+import app.crop.ImageState;
+import app.crop.NoOpFilter;
+
+import wpap.poster.maker.style.popart.R;
 
 import wpap.poster.maker.style.popart.imageprocess.CImageView;
 
@@ -30,22 +33,22 @@ import wpap.poster.maker.style.popart.imageprocess.CImageView;
  */
 public abstract class ActivityBase extends BaseFilterActivity implements FilterHost, FilterListener {
 
-    @BindView
+    @BindView(R.id.gpuSurface)
     public CImageView mCImageView;
 
-    @BindView
+    @BindView(R.id.inline_controls_layout)
     public ViewGroup inlineControlsLayout;
 
     public Filter currentFilter;
 
-    @BindView
+    @BindView(R.id.frOverlayView)
     public ViewGroup overlayView;
 
-    @BindView
+    @BindView(R.id.imgv_processed_image)
     public ImageView mImgvProcessedImage;
 
-    public PreviewFilter previewFilter;
-    public PreviewFilter savedFilter;
+    public SimpleFilter previewFilter;
+    public SimpleFilter blurFilter;
 
     /**
      * Static, so all filter activities share one image and history; it must be set before any
@@ -148,6 +151,13 @@ public abstract class ActivityBase extends BaseFilterActivity implements FilterH
         }
         mCImageView.setVisibility(View.INVISIBLE);
         inlineControlsLayout.removeAllViews();
+    }
+
+    /**
+     * The GL view shows the current image through the group's passes.
+     */
+    public final void showFilter(FilterGroup group) {
+        mCImageView.show(imageState.currentBitmap, group);
     }
 
     @Override

@@ -20,4 +20,8 @@ public class ActivityBase_ViewBinding implements Unbinder {
         target.overlayView = b2.Utils.findRequiredViewAsType(source, R.id.frOverlayView, "field 'overlayView'", ViewGroup.class);
         target.mImgvProcessedImage = b2.Utils.findRequiredViewAsType(source, R.id.imgv_processed_image, "field 'mImgvProcessedImage'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,7 +1,5 @@
 package wpap.poster.maker.style.popart.activity;
 
-import adsetup.AdManager;
-
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -32,13 +30,13 @@ import crop.FilterCatalog;
 import app.crop.ImageSaveTask;
 import app.crop.ImageState;
 
-import fonts.FontCache;
+import font.FontCache;
 
-import advertising.AdRequest;
-import advertising.AdSize;
-import advertising.BannerAdView;
-
-import support.RemoteConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -47,7 +45,7 @@ import wpap.poster.maker.style.popart.R;
  */
 public class ActivityCrop extends ActivityBase implements CropListener {
 
-    public BannerAdView adView;
+    public AdView adView;
 
     public final class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         public final ActivityCrop activity;
@@ -69,19 +67,19 @@ public class ActivityCrop extends ActivityBase implements CropListener {
         }
     }
 
-    @BindView
+    @BindView(R.id.btn_next)
     public Button mBtnNext;
 
-    @BindView
+    @BindView(R.id.transformation_list)
     public LinearLayout filterList;
 
-    @BindView
+    @BindView(R.id.loading_panel)
     public ViewGroup loadingPanel;
 
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView mTvBack;
 
-    @BindView
+    @BindView(R.id.ll_ads_container)
     public LinearLayout mLlAdsContainer;
 
     @Override
@@ -136,9 +134,9 @@ public class ActivityCrop extends ActivityBase implements CropListener {
                 }
             }
             // reads the font cache's shared static map
-            HashMap<String, Typeface> typefaces = FontCache.typefaces;
-            FontCache.applyTypeface(mBtnNext, "Poppins-Bold.ttf");
-            FontCache.applyTypeface(mTvBack, "Poppins-Bold.ttf");
+            HashMap<String, Typeface> typefaces = FontCache.cache;
+            FontCache.applyFont(mBtnNext, "Poppins-Bold.ttf");
+            FontCache.applyFont(mTvBack, "Poppins-Bold.ttf");
             mCImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLayoutListener(this, uriImage));
             // The shared image state is replaced on every create, so any state left by an earlier
             // image is dropped.
@@ -180,23 +178,22 @@ public class ActivityCrop extends ActivityBase implements CropListener {
         // off with "0".
         boolean purchased = getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("sku_premium", false)
                 ? true : getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("sku_remove_ads", false);
-        if (purchased || RemoteConfig.getInstance().getString("show_banner_ads").equals("0")) {
+        if (purchased || FirebaseRemoteConfig.getInstance().getString("show_banner_ads").equals("0")) {
             mLlAdsContainer.setVisibility(View.GONE);
         } else {
             mLlAdsContainer.setVisibility(View.VISIBLE);
             // The banner view is created once and kept across resumes. A new ad request is sent on
             // each resume.
             if (adView == null) {
-                adView = new BannerAdView(this);
+                adView = new AdView(this);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                adView.setAdSize(AdSize.BANNER_SIZE);
+                adView.setAdSize(AdSize.BANNER);
                 mLlAdsContainer.addView(adView);
             }
             if (adView != null)
                 adView.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initialize(this, null);
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-            AdRequest adRequest = new AdRequest(builder);
+            MobileAds.initialize(this, null);
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
     }
@@ -215,23 +212,23 @@ public class ActivityCrop extends ActivityBase implements CropListener {
     }
 
     @Override
-    public final void onPointerUp(float x, float y) {
+    public final void onPointDown(float x, float y) {
     }
 
     @Override
-    public final void onMove(float x, float y) {
+    public final void onPointMove(float x, float y) {
     }
 
     @Override
-    public final void onPointerMoved(float x, float y) {
+    public final void onPointUp(float x, float y) {
     }
 
     @Override
-    public final void onEventStart() {
+    public final void onMultiTouch() {
     }
 
     @Override
     public final void refreshImage() {
-        mCImageView.renderView.requestRender();
+        mCImageView.surfaceView.requestRender();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import editor.ImageOverlayView;
+import app.crop.ImageOverlayView;
 
 import wpap.poster.maker.style.popart.activity.ActivityBase;
 
@@ -31,17 +31,17 @@ public class CImageView extends ImageOverlayView implements RotationGestureTrack
 			switch (motionEvent.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					if (activity != null) {
-						activity.u(x, y);
+						activity.onPointDown(x, y);
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
 					if (activity != null) {
-						activity.b(x, y);
+						activity.onPointMove(x, y);
 					}
 					break;
 				case MotionEvent.ACTION_UP:
 					if (activity != null) {
-						activity.G(x, y);
+						activity.onPointUp(x, y);
 					}
 					break;
 			}

@@ -2,7 +2,7 @@ package wpap.poster.maker.style.popart.imageprocess;
 
 import android.view.MotionEvent;
 
-import editor.FilterHost;
+import app.crop.FilterHost;
 
 /**
  * Follows the first and second pointer to measure how far the line between them turns from one
@@ -56,7 +56,7 @@ public final class RotationGestureTracker {
 						// listener type would throw ClassCastException.
 						FilterHost host = ((CImageView) this.listener).activity;
 						if (host != null) {
-							host.D();
+							host.onMultiTouch();
 						}
 					}
 					

@@ -1,0 +1,7 @@
+package app.crop;
+
+/**
+ * The screen that takes the loaded image (ActivityCrop).
+ */
+public interface CropListener {
+}

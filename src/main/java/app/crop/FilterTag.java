@@ -1,0 +1,7 @@
+package app.crop;
+
+/**
+ * Marks what a NoOpFilter stands for; it carries nothing.
+ */
+public final class FilterTag {
+}
