@@ -43,7 +43,7 @@ public final class CropSession implements CropControls.CropControlsListener
      * The fragment is assigned later by ColorFilter.setup; activity and fragment are cleared again
      * in apply.
      */
-    public CropSession(BaseFilterActivity activity, FilterController filters, ColorFilter owner)
+    public CropSession(BaseFilterActivity activity, FilterListener filters, ColorFilter owner)
     {
         this.activity = activity;
         this.filters = filters;
