@@ -46,6 +46,7 @@ class ColorAdapter(private val onitemclicklistener : OnColorClickListener) : Rec
             holder.mask.visibility = View.GONE
         }
         holder.index = position
+        holder.itemView.setTag(R.id.tag_index, position)
         holder.itemView.setBackgroundColor(colors[position])
         holder.color = colors[position]
     }
@@ -54,8 +55,8 @@ class ColorAdapter(private val onitemclicklistener : OnColorClickListener) : Rec
 
     inner class ColorHolder(view: View) : RecyclerView.ViewHolder(view) {
         var color : Int = 0
-        val top: View = view.findViewById(R.id.top)
-        val bottom : View = view.findViewById(R.id.bottom)
+        val top: View = view.findViewById<View>(R.id.top)!!
+        val bottom : View = view.findViewById<View>(R.id.bottom)!!
         var maskBelow : ImageView = view.findViewById<View>(R.id.imgv_mask_below) as ImageView
         var mask : ImageView = view.findViewById<View>(R.id.imgv_mask) as ImageView
         var index = 0

@@ -16,11 +16,11 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import editor.EditingSession
-import editor.FilterRenderer
+import app.crop.EditingSession
+import app.crop.FilterRenderer
 import media.MediaScanRunnable
 import z2.c_2
-import wpap.poster.maker.style.popart.AppDelegate
+import wpap.poster.maker.style.popart.ApplicationDelegate
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityBase
 import wpap.poster.maker.style.popart.activity.ActivityEdit
@@ -38,16 +38,16 @@ internal class PhotoSaveTask : c_2<Bitmap> {
         val p: Bitmap = Bitmap.createBitmap(out, 0, 0, out.width, out.height, m, false)
         val outWidth = out.width
         val outHeight = out.height
-        val maxSize = Math.max(out.width, out.height)
+        val maxSize = Math.max(p.width, p.height)
         // Filters are chained: the preview filter runs on the original, the blur filter on that
         // result, and the session renders the blurred image.
-        val filterRendererPreview = FilterRenderer.from(out, maxSize)
+        val filterRendererPreview = FilterRenderer.from(p, maxSize)
         filterRendererPreview.filter = editActivity.previewFilter
         val preview: Bitmap = filterRendererPreview.asBitmap()
         val blurRenderer = FilterRenderer.from(preview, maxSize)
         blurRenderer.filter = editActivity.blurFilter
         val blur: Bitmap = blurRenderer.asBitmap()
-        val renderer = FilterRenderer(AppDelegate.instance, ActivityBase.imageState, null, maxSize)
+        val renderer = FilterRenderer(ApplicationDelegate.instance, ActivityBase.imageState, null, maxSize)
         // A render failure yields null, and the !! then throws NullPointerException, so nothing
         // gets written.
         val bitmapYou : Bitmap = (try {
@@ -104,7 +104,7 @@ internal class PhotoSaveTask : c_2<Bitmap> {
         }
 
         // Quality 100 is the highest JPEG setting, so file size is not traded for detail.
-        bitmapYou.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        bitmapYou.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
         val mediaScanner = MediaScanRunnable(2, editActivity, filepath)
         val thread = Thread(mediaScanner)
         thread.start()
@@ -130,11 +130,11 @@ internal class PhotoSaveTask : c_2<Bitmap> {
                 val thread1 = Thread(uploadTask)
                 thread1.start()
             } else {
-                editActivity.openDisplay()
+                editActivity.openDisplayScreen()
             }
         } else {
             // open display area
-            editActivity.openDisplay()
+            editActivity.openDisplayScreen()
         }
 
 

@@ -1,6 +1,6 @@
 package wpap.poster.maker.style.popart.activity
 
-import adapter.AdapterColor
+import adapter.ColorAdapter as AdapterColor
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -36,13 +36,12 @@ import app.dialog.CancelDialog
 import app.dialog.ColorPickerDialog
 import app.dialog.ProgressDialog
 import app.dialog.QualityDialog
-import filter.FilterGroup
+import app.crop.FilterGroup
 import filter.FilterProcessor
 import filter.SimpleFilter
 import font.FontCache
-import imaging.FilterEffect
-import imaging.FilterRenderer
-import imaging.ImageEngine
+import app.crop.FilterRenderer
+import app.crop.IntUniformSetter as FilterEffect
 import java.io.File
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
@@ -136,13 +135,10 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
     @BindView(R.id.bzimgv_strip)
     lateinit var mBzimgvStrip: BezelImageView
 
-    @BindView(R.id.cimgv_main)
-    lateinit var mCImageView: CImageView
-
     @BindView(R.id.color_selector)
     lateinit var mColorSelector: ScrollingSelectionView
 
-    @BindView(R.id.fr_overlay)
+    @BindView(R.id.frOverlayView)
     lateinit var mFrOverlay: FrameLayout
 
     @BindView(R.id.imgv_origin)
@@ -209,7 +205,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
     /**
      * Touch points go to the first filter of the group, and each move triggers a re-render.
      */
-    override fun onPointMoved(x: Float, y: Float) {
+    override fun onPointDown(x: Float, y: Float) {
         mFilter?.run {
             (filters.getAt(0) as FilterProcessor).setPoint(x, y)
         }
@@ -217,7 +213,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         refreshImage()
     }
 
-    override fun onPointDragged(x: Float, y: Float) {
+    override fun onPointMove(x: Float, y: Float) {
         mFilter?.run {
             (filters.getAt(0) as FilterProcessor).setPoint(x, y)
         }
@@ -225,7 +221,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         refreshImage()
     }
 
-    override fun onPointReleased(x: Float, y: Float) {
+    override fun onPointUp(x: Float, y: Float) {
         mFilter?.run {
             (filters.getAt(0) as FilterProcessor).setPoint(x, y)
         }
@@ -233,7 +229,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         refreshImage()
     }
 
-    override fun onPointCancelled() {}
+    override fun onMultiTouch() {}
 
     override fun refreshImage() {
         // Only requests a frame. The shader reads the current parameters when it draws.
@@ -260,7 +256,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         mExportDialog!!.show()
 
         // Export loads the full source image again instead of reusing the on-screen preview.
-        val requestBuilder = Glide.with(this).asBitmap().load(ActivityBase.editingSession.sourceImage)
+        val requestBuilder = Glide.with(this).asBitmap().load(ActivityBase.imageState.imageUri)
         requestBuilder.into(PhotoSaveTask(screenDensity, this))
     }
 
@@ -292,7 +288,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         picker.setTitle(title)
         picker.colorPicker.setColor(color)
 
-        val cancel = CancelActionListener()
+        val cancel = DismissDialogListener()
         picker.setNegativeButton("CANCEL", cancel)
 
         val confirm = ColorPickedListener(paramIdx, this)
@@ -304,7 +300,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         val dlg = CancelDialog(this)
         dlg.setTitle("Close Editor?")
         dlg.messageView!!.text = "The photo is being edited now.\nAre you sure you want to cancel?"
-        dlg.setNegativeButton("Cancel") { dialog -> dialog.dismiss() }
+        dlg.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
         val confirm = ConfirmListener(this)
         dlg.setPositiveButton("Confirm", confirm)
 
@@ -481,7 +477,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
                     val picker = QualityDialog(this)
                     picker.setTitle("CHOSE EXPORT SIZE")
 
-                    picker.setNegativeButton("Cancel") { dialog -> dialog.dismiss() }
+                    picker.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
                     val confirm = ExportListener(picker, this)
                     picker.setPositiveButton("Export", confirm)
                     val handler1 = QualityHandler(picker)
@@ -788,12 +784,12 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         )
 
         /** Set font for UI views..........  */
-        FontCache.applyTo(mTvTitle, "Poppins-Bold.ttf")
-        FontCache.applyTo(mTvStartOver, "Poppins-Bold.ttf")
-        FontCache.applyTo(mTvStore, "Poppins-Bold.ttf")
-        FontCache.applyTo(mTvDone, "Poppins-Bold.ttf")
-        FontCache.applyTo(progressView, "Poppins-Regular.ttf")
-        FontCache.applyTo(optionNameView, "Poppins-Regular.ttf")
+        FontCache.applyFont(mTvTitle, "Poppins-Bold.ttf")
+        FontCache.applyFont(mTvStartOver, "Poppins-Bold.ttf")
+        FontCache.applyFont(mTvStore, "Poppins-Bold.ttf")
+        FontCache.applyFont(mTvDone, "Poppins-Bold.ttf")
+        FontCache.applyFont(progressView, "Poppins-Regular.ttf")
+        FontCache.applyFont(optionNameView, "Poppins-Regular.ttf")
 
         // Holding imgv_origin shows the unprocessed bitmap in place of the filtered view.
         mImgvOrigin.setOnTouchListener(this)
@@ -801,10 +797,10 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         val prefs = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         mPrefEditor = prefs!!.edit()
 
-        ActivityBase.editingSession = ActivityBase.editingSession
+        ActivityBase.imageState = ActivityBase.imageState
 
         /** Init.........  */
-        mCImageView.setScaleType(ImageEngine.ScaleMode.CENTER_INSIDE)
+        mCImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
         // The clear color is 0xf7 / 255 ≈ 0.969 for each channel. It is set on both the renderer
         // and the view so the two stay the same.
         mCImageView.renderer.background.red = 0xf7 / 255.0f
@@ -819,10 +815,10 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         // parameters.
         mCImageView.visibility = View.INVISIBLE
 
-        val image = ActivityBase.editingSession.progressImage
+        val image = ActivityBase.imageState.currentBitmap
         // Takes a private copy so that the contrast and blur passes always have an unmodified
         // source, even after the session image is replaced.
-        mOriginalBitmap = image.copy(image.config, image.isMutable)
+        mOriginalBitmap = image.copy(image.config!!, image.isMutable)
 
         mCImageView.imageWidth = image.width
         mCImageView.imageHeight = image.height
@@ -841,7 +837,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
 
         mViewTransformer = object : ScrollingSelectionView.ViewTransformer {
             override fun transformChild(scrollingselectionview: ScrollingSelectionView, view: View, ratio: Float) {
-                val colorView = scrollingselectionview.getChildViewHolder(view) as AdapterColor.ViewHolder
+                val colorView = scrollingselectionview.getChildViewHolder(view) as AdapterColor.ColorHolder
                 // ratio is how far a child sits from the selector center, in child widths. Within
                 // one width, both halves slide by the remaining width. For example, a 100 px child
                 // at ratio 0.25 slides 75 px, or -75 px when the ratio is negative. Further away,
@@ -862,7 +858,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
                 // the border and option 3 recolors strip 2. For any other option, only the
                 // highlight, the commit and the refresh take place.
                 if (abs(ratio) <= 0.5f) {
-                    mColorAdapter!!.selectedPosition = colorView.positionIndex
+                    mColorAdapter!!.selectedPosition = colorView.index
                     mColorAdapter!!.notifyDataSetChanged()
 
                     val color = colorView.color
@@ -1024,9 +1020,9 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
                                 // The result becomes both the preview image and the progress
                                 // image. Later renders and exports see the adjusted bitmap, while
                                 // mOriginalBitmap stays unchanged.
-                                ActivityBase.editingSession.run {
-                                    previewImage = image2
-                                    progressImage = image2
+                                ActivityBase.imageState.run {
+                                    originalBitmap = image2
+                                    currentBitmap = image2
                                 }
 
                                 showFilter(mFilter)
@@ -1053,9 +1049,9 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
                                 renderer.filter = blurFilter
                                 val image2 = renderer.asBitmap()
 
-                                ActivityBase.editingSession.run {
-                                    previewImage = image2
-                                    progressImage = image2
+                                ActivityBase.imageState.run {
+                                    originalBitmap = image2
+                                    currentBitmap = image2
                                 }
 
                                 showFilter(mFilter)
@@ -1193,7 +1189,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
     }
 
 
-    override fun onColorClick(view: View?) {
+    override fun onColorClick(view: View) {
         val scrollingSelection = colorSelector
         val viewX = scrollingSelection.left
         // The scroll distance is the child's center minus the selector's center. For example, with
@@ -1239,26 +1235,26 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         return true
     }
 
-    internal class SpacingDecoration : RecyclerView.ItemDecoration() {
+    class SpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets( rect: Rect,  view: View,  recyclerview: RecyclerView,  state: RecyclerView.State
         ) {
             rect[4, 0, 4] = 0
         }
     }
 
-    internal class ScrollStateListener : RecyclerView.OnScrollListener() {
+    class ScrollStateListener : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged( recyclerview: RecyclerView,  newState: Int) {
         }
     }
 
-    internal class DismissDialogListener : ActionDialog.ActionListener {
+    class DismissDialogListener : ActionDialog.ActionListener {
         @Override
         override fun onAction( dialog: Dialog) {
             dialog.dismiss()
         }
     }
 
-    internal class ColorPickedListener constructor(colorIndex: Int, edit: ActivityEdit) : ActionDialog.ActionListener {
+    class ColorPickedListener constructor(colorIndex: Int, edit: ActivityEdit) : ActionDialog.ActionListener {
         val edit: ActivityEdit
         val colorIndex: Int
 
@@ -1299,3 +1295,5 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
         const val MODE_NONE = 0
     }
 }
+
+private fun <T> List<T>.getAt(index: Int): T = this[index]

@@ -17,12 +17,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.l0_2;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
-
-import k0.c0_2;
-import k0.k1_2;
+import wpap.poster.maker.style.popart.R;
 
 /**
  * An image view that can clip its content to a mask drawable, draw a foreground on top, and lower
@@ -46,7 +43,7 @@ public class BezelImageView extends ImageView {
         super(context, attributeSet, 0);
         // Attribute indices used here: 0 is the foreground, 1 is the saturate-on-press flag, and 2
         // is the mask.
-        TypedArray a = context.obtainStyledAttributes(attributeSet, l0_2.v_2, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.BezelImageView, 0, 0);
         maskDrawable = a.getDrawable(2);
         if (maskDrawable != null) {
             // Setting the callback routes the drawables' invalidations through invalidateDrawable
@@ -87,8 +84,7 @@ public class BezelImageView extends ImageView {
         // When the view copies its parent's pressed state, this notifies the helper so that state
         // reaches the view.
         if (isDuplicateParentStateEnabled()) {
-            WeakHashMap<View, k1_2> viewMap = c0_2.a;
-            c0_2.d_2.k(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

@@ -57,11 +57,11 @@ public class ScrollingSelectionView extends RecyclerView {
 
         @Override
         public final PointF computeScrollVectorForPosition(int targetPosition) {
-            if (b.G.v() == 0) {
+            if (getChildCount() == 0) {
                 return null;
             }
-            int direction = targetPosition < (layoutManager.H0() - layoutManager.G0()) / 2 + layoutManager.G0() ? -1 : 1;
-            if (layoutManager.p == 0) {
+            int direction = targetPosition < (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) / 2 + layoutManager.findFirstVisibleItemPosition() ? -1 : 1;
+            if (layoutManager.getOrientation() == 0) {
                 return new PointF(direction, 0.0f);
             }
             return new PointF(0.0f, direction);
@@ -76,44 +76,44 @@ public class ScrollingSelectionView extends RecyclerView {
 
         @Override
         public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            return (float) (layoutManager.H0() - layoutManager.G0()) / layoutManager.z() * 100.0f / displayMetrics.densityDpi;
+            return (float) (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) / layoutManager.getItemCount() * 100.0f / displayMetrics.densityDpi;
         }
     }
 
     public final class CenterLayoutManager extends LinearLayoutManager {
         public CenterLayoutManager() {
-            super(0);
+            super(ScrollingSelectionView.this.getContext(), 0, false);
         }
 
         @Override
-        public final void t0(RecyclerView rv, int position) {
+        public final void smoothScrollToPosition(RecyclerView rv, RecyclerView.State state, int position) {
             CenterSmoothScroller smoothScroller = new CenterSmoothScroller(ScrollingSelectionView.this.getContext());
-            smoothScroller.a = position;
+            smoothScroller.setTargetPosition(position);
             startSmoothScroll(smoothScroller);
         }
     }
 
     // Pads the first and last items so they can be scrolled to the center
-    public final class CenterItemDecoration extends RecyclerView.ItemDecoration {
+    public static final class CenterItemDecoration extends RecyclerView.ItemDecoration {
 
         @Override
         public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int position = -1;
-            RecyclerView.ViewHolder holder = RecyclerView.I(view);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             if (holder != null) {
-                position = holder.c();
+                position = holder.getAdapterPosition();
             }
             if (position == 0) {
                 int offset = recyclerView.getWidth() / 2 - view.getWidth() / 2;
-                if (linearLayoutManager.p != 0) {
+                if (linearLayoutManager.getOrientation() != 0) {
                     rect.top = offset;
                 } else {
                     rect.left = offset;
                 }
-            } else if (position == state.b() - 1) {
+            } else if (position == state.getItemCount() - 1) {
                 int offset = recyclerView.getWidth() / 2 - view.getWidth() / 2;
-                if (linearLayoutManager.p == 0) {
+                if (linearLayoutManager.getOrientation() == 0) {
                     rect.right = offset;
                 } else {
                     rect.bottom = offset;
@@ -152,7 +152,7 @@ public class ScrollingSelectionView extends RecyclerView {
                     }
                     if (centerChild != null) {
                         int center = getCenter();
-                        recyclerView.b0(centerChild.getLeft() - (center - centerChild.getWidth() / 2), 0);
+                        recyclerView.smoothScrollBy(centerChild.getLeft() - (center - centerChild.getWidth() / 2), 0);
                         snapping = true;
                     }
                 } else {
@@ -200,7 +200,7 @@ public class ScrollingSelectionView extends RecyclerView {
                 }
                 if (centerChild != null) {
                     int center = view.getCenter();
-                    view.c0(centerChild.getLeft() - (center - centerChild.getWidth() / 2), 0, false);
+                    view.smoothScrollBy(centerChild.getLeft() - (center - centerChild.getWidth() / 2), 0);
                     view.snapped = true;
                 }
             }

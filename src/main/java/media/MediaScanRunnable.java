@@ -1,0 +1,28 @@
+package media;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import java.io.File;
+
+/**
+ * Work on a saved file, chosen by action; 2 tells the media store about it.
+ */
+public final class MediaScanRunnable implements Runnable {
+    public final int action;
+    public final Context context;
+    public final File file;
+
+    public MediaScanRunnable(int action, Context context, File file) {
+        this.action = action;
+        this.context = context;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        if (action == 2) {
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        }
+    }
+}
