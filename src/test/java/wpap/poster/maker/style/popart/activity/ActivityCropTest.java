@@ -1,0 +1,120 @@
+package wpap.poster.maker.style.popart.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.crop.AdjustFilter;
+import app.crop.Filter;
+import crop.FilterCatalog;
+import wpap.poster.maker.style.popart.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCropTest {
+
+    /** A 1600x1200 JPEG whose EXIF says "turn 90 degrees", so it shows as portrait. */
+    static Uri writePhoto() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        return Uri.fromFile(file);
+    }
+
+    /** Opens the screen and waits for the photo to load. */
+    static ActivityCrop open(Intent intent) throws Exception {
+        ActivityCrop crop = Robolectric.buildActivity(ActivityCrop.class, intent).setup().get();
+        for (int i = 0; i < 100 && crop.loadingPanel.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return crop;
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void loadsThePhotoTurnedAndSizedToTheView() throws Exception {
+        Uri uri = writePhoto();
+        ActivityCrop crop = open(new Intent().setData(uri));
+        Bitmap image = ActivityBase.imageState.currentBitmap;
+        int longer = Math.min(1080, Math.max(crop.mCImageView.getWidth(), crop.mCImageView.getHeight()));
+        assertEquals(View.GONE, crop.loadingPanel.getVisibility());
+        assertTrue(image.getHeight() > image.getWidth());
+        assertTrue(image.getHeight() == longer || image.getHeight() == longer + 1);
+        assertEquals(0, image.getWidth() % 2);
+        assertEquals(uri, ActivityBase.imageState.imageUri);
+        assertTrue(ActivityBase.imageState.originalBitmap == image);
+        assertEquals(FilterCatalog.filters.size(), crop.filterList.getChildCount());
+    }
+
+    @Test
+    public void aSharedPhotoOpensTheSameWayAndNoPhotoCloses() throws Exception {
+        Uri uri = writePhoto();
+        ActivityCrop crop = open(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri));
+        assertEquals(uri, ActivityBase.imageState.imageUri);
+        assertEquals(View.GONE, crop.loadingPanel.getVisibility());
+        assertTrue(Robolectric.buildActivity(ActivityCrop.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void rotateGoesOnTheHistoryAndTurnsTheImage() throws Exception {
+        ActivityCrop crop = open(new Intent().setData(writePhoto()));
+        Bitmap before = ActivityBase.imageState.currentBitmap;
+        ActivityBase.imageState.history.redoStack.push(FilterCatalog.filters.get(0));
+        crop.filterList.getChildAt(FilterCatalog.filters.indexOf(rotate())).performClick();
+        Filter applied = ActivityBase.imageState.history.undoStack.peek();
+        assertEquals(1, ActivityBase.imageState.history.undoStack.size());
+        assertTrue(applied instanceof AdjustFilter);
+        assertNotSame(rotate(), applied);
+        assertTrue(ActivityBase.imageState.history.redoStack.isEmpty());
+        assertEquals(before.getHeight(), ActivityBase.imageState.currentBitmap.getWidth());
+        assertEquals(before.getWidth(), ActivityBase.imageState.currentBitmap.getHeight());
+    }
+
+    @Test
+    public void nextOpensTheEditorAndCloses() throws Exception {
+        ActivityCrop crop = open(new Intent().setData(writePhoto()));
+        crop.findViewById(R.id.btn_next).performClick();
+        assertEquals(ActivityEdit.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(crop.isFinishing());
+    }
+
+    static Filter rotate() {
+        for (Filter filter : FilterCatalog.filters) {
+            if (filter instanceof AdjustFilter) {
+                return filter;
+            }
+        }
+        return null;
+    }
+}
