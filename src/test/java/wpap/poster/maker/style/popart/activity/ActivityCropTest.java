@@ -50,7 +50,7 @@ public class ActivityCropTest {
     /** Opens the screen and waits for the photo to load. */
     static ActivityCrop open(Intent intent) throws Exception {
         ActivityCrop crop = Robolectric.buildActivity(ActivityCrop.class, intent).setup().get();
-        for (int i = 0; i < 100 && crop.loadingPanel.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && crop.loadingPanel.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

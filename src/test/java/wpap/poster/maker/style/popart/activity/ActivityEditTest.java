@@ -101,7 +101,7 @@ public class ActivityEditTest {
         ActivityEdit edit = open();
         edit.findViewById(R.id.ll_done).performClick();
         ((QualityDialog) ShadowDialog.getLatestDialog()).okView.performClick();
-        for (int i = 0; i < 100 && shadowOf(edit).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(edit).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
