@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,7 @@ public class AppStartTest {
         assertEquals(ActivitySplash.class.getName(), launcher.activityInfo.name);
 
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launch).setup().get();
+        assertEquals(1, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent home = shadowOf(splash).getNextStartedActivity();
