@@ -1,7 +1,8 @@
 package media;
 
 import android.content.Context;
-import android.media.MediaScannerConnection;
+
+import androidx.appcompat.widget.o_2;
 
 import java.io.File;
 
@@ -22,7 +23,7 @@ public final class MediaScanRunnable implements Runnable {
     @Override
     public void run() {
         if (action == 2) {
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+            o_2.f(context, file);
         }
     }
 }
