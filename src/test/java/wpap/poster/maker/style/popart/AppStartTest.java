@@ -65,7 +65,7 @@ public class AppStartTest {
         saveScreen(main, new File("target/screen.png"));
     }
 
-    private static void saveScreen(Activity activity, File file) throws Exception {
+    public static void saveScreen(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

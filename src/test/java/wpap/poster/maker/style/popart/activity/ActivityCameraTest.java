@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import wpap.poster.maker.style.popart.AppStartTest;
 import wpap.poster.maker.style.popart.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,7 @@ public class ActivityCameraTest {
     @Test
     public void captureSavesThePhotoAndOpensCropWithIt() throws Exception {
         ActivityCamera camera = open().get();
+        AppStartTest.saveScreen(camera, new File("target/camera-screen.png"));
         File oldCrop = new File(o_2.b(), "crop.jpg");
         assertTrue(oldCrop.createNewFile());
         camera.findViewById(R.id.iv_capture).performClick();

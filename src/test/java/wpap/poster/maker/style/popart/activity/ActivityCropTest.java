@@ -1,6 +1,7 @@
 package wpap.poster.maker.style.popart.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -28,6 +31,7 @@ import java.io.FileOutputStream;
 import app.crop.AdjustFilter;
 import app.crop.Filter;
 import crop.FilterCatalog;
+import wpap.poster.maker.style.popart.AppStartTest;
 import wpap.poster.maker.style.popart.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,20 @@ public class ActivityCropTest {
         assertEquals(uri, ActivityBase.imageState.imageUri);
         assertTrue(ActivityBase.imageState.originalBitmap == image);
         assertEquals(FilterCatalog.filters.size(), crop.filterList.getChildCount());
+        // each thumbnail shows its picture; the screen is saved before and after scrolling to the last
+        for (int i = 0; i < crop.filterList.getChildCount(); i++) {
+            ImageView thumb = crop.filterList.getChildAt(i).findViewById(R.id.transformation_img);
+            for (int wait = 0; wait < 200 && thumb.getDrawable() == null; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(thumb.getDrawable());
+        }
+        AppStartTest.saveScreen(crop, new File("target/crop-screen.png"));
+        crop.filterList.getChildAt(FilterCatalog.filters.size() - 1).performClick();
+        ((HorizontalScrollView) crop.filterList.getParent()).fullScroll(View.FOCUS_RIGHT);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStartTest.saveScreen(crop, new File("target/crop-screen-straighten.png"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.io.FileInputStream;
 
 import app.dialog.ColorPickerDialog;
 import app.dialog.QualityDialog;
+import wpap.poster.maker.style.popart.AppStartTest;
 import wpap.poster.maker.style.popart.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,8 @@ public class ActivityEditTest {
         assertEquals(4, prefs.getInt("PREF_PARAM_NUM", 0));
         int strip = prefs.getInt("PREF_PARAM_FLAG_STRIP", 0);
         assertTrue(strip >= 1 && strip <= 4);
+        edit.findViewById(R.id.rl_contrast).performClick();
+        AppStartTest.saveScreen(edit, new File("target/edit-screen.png"));
     }
 
     @Test
