@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import app.crop.AdjustFilter;
 import app.crop.Filter;
@@ -54,11 +55,16 @@ public class ActivityCropTest {
     /** Opens the screen and waits for the photo to load. */
     static ActivityCrop open(Intent intent) throws Exception {
         ActivityCrop crop = Robolectric.buildActivity(ActivityCrop.class, intent).setup().get();
-        for (int i = 0; i < 200 && crop.loadingPanel.getVisibility() == View.VISIBLE; i++) {
+        waitUntil(() -> crop.loadingPanel.getVisibility() != View.VISIBLE);
+        return crop;
+    }
+
+    /** Runs the main looper for up to 10 s until the background work it waits for is done. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return crop;
     }
 
     @After
@@ -82,10 +88,7 @@ public class ActivityCropTest {
         // each thumbnail shows its picture; the screen is saved before and after scrolling to the last
         for (int i = 0; i < crop.filterList.getChildCount(); i++) {
             ImageView thumb = crop.filterList.getChildAt(i).findViewById(R.id.transformation_img);
-            for (int wait = 0; wait < 200 && thumb.getDrawable() == null; wait++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitUntil(() -> thumb.getDrawable() != null);
             assertNotNull(thumb.getDrawable());
         }
         AppStartTest.saveScreen(crop, new File("target/crop-screen.png"));

@@ -104,10 +104,7 @@ public class ActivityEditTest {
         ActivityEdit edit = open();
         edit.findViewById(R.id.ll_done).performClick();
         ((QualityDialog) ShadowDialog.getLatestDialog()).okView.performClick();
-        for (int i = 0; i < 200 && shadowOf(edit).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ActivityCropTest.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         Intent display = shadowOf(edit).getNextStartedActivity();
         assertEquals(ActivityDisplay.class.getName(), display.getComponent().getClassName());
         assertEquals(0, display.getIntExtra("parent_act", -1));
