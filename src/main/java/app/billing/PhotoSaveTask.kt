@@ -48,8 +48,7 @@ internal class PhotoSaveTask : c_2<Bitmap> {
         blurRenderer.filter = editActivity.blurFilter
         val blur: Bitmap = blurRenderer.asBitmap()
         val renderer = FilterRenderer(ApplicationDelegate.instance, ActivityBase.imageState, null, maxSize)
-        // A render failure yields null, and the !! then throws NullPointerException, so nothing
-        // gets written.
+        // A render failure yields null: the export dialog is closed and nothing gets written.
         val bitmapYou : Bitmap = (try {
             val session = EditingSession(renderer.context)
             val program = renderer.createProgram(blur, null)
@@ -57,9 +56,13 @@ internal class PhotoSaveTask : c_2<Bitmap> {
             val bitmap = session.render(true)
             bitmap
         } catch (ex: Exception) {
-            Log.d("test", "test")
+            Log.e("PhotoSaveTask", "render failed", ex)
             null
-        })!!
+        }) ?: run {
+            editActivity.mExportDialog!!.dismiss()
+            editActivity.mExportDialog = null
+            return
+        }
         // check if watermark is unlocked
         if (! editActivity.mIsWatermarkUnlocked) {
             // decode app logo
@@ -100,7 +103,10 @@ internal class PhotoSaveTask : c_2<Bitmap> {
             fos = FileOutputStream(filepath)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            fos = null
+            // Nothing can be written: the export dialog is closed.
+            editActivity.mExportDialog!!.dismiss()
+            editActivity.mExportDialog = null
+            return
         }
 
         // Quality 100 is the highest JPEG setting, so file size is not traded for detail.

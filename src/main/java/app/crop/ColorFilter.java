@@ -57,8 +57,8 @@ public final class ColorFilter extends Filter
         transaction.addToBackStack(null);
         transaction.commit();
         session.activity.getFragmentManager().executePendingTransactions();
-        // After this, computeCropRect returns zero insets, while the controller and owner stay
-        // set.
+        // After this, computeCropRect returns zero insets, so copy keeps the stored cropRect; the
+        // controller and owner stay set.
         session.activity = null;
         session.fragment = null;
     }
@@ -109,8 +109,9 @@ public final class ColorFilter extends Filter
     @Override
     public final Filter copy()
     {
-        // Capture the live crop before copying; without a session, the stored cropRect is reused.
-        if(session != null)
+        // Capture the live crop before copying; without a crop overlay (no session, or after
+        // apply), the stored cropRect is reused.
+        if(session != null && session.fragment != null)
         {
             cropRect = session.computeCropRect();
         }

@@ -93,7 +93,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
                 // Mode 0 is MODE_PRIVATE: the file lives in app-private storage and is replaced on
                 // each run.
                 fileOutputStream = context.openFileOutput(str, 0);
-                bitmap3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -171,9 +171,12 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
         }
         // Zero rows or several rows give 0, meaning no rotation.
         if (query.getCount() != 1) {
+            query.close();
             return 0;
         }
         query.moveToFirst();
-        return query.getInt(0);
+        int orientation = query.getInt(0);
+        query.close();
+        return orientation;
     }
 }

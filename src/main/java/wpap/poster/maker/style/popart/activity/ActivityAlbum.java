@@ -112,8 +112,8 @@ public final class ActivityAlbum extends AppCompatActivity {
             // repeated resumes.
             getAdsContainer().removeAllViews();
 
-            // The AdView is created once per activity instance and reused on later resumes; only a
-            // new request is issued each time.
+            // The AdView is created once per activity instance and put back into the emptied
+            // container on every resume; only a new request is issued each time.
             if (bannerAdView == null) {
                 bannerAdView = new AdView(this);
                 bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -121,8 +121,8 @@ public final class ActivityAlbum extends AppCompatActivity {
                 BaseAdView adView = bannerAdView;
                 h.b(adView);
                 adView.setAdSize(adSize);
-                getAdsContainer().addView(bannerAdView);
             }
+            getAdsContainer().addView(bannerAdView);
             View view = bannerAdView;
             if (view != null)
                 view.setVisibility(View.VISIBLE);

@@ -91,10 +91,10 @@ public abstract class ActivityBase extends BaseFilterActivity implements FilterH
         }
         mCImageView.setVisibility(View.VISIBLE);
         Bitmap bitmap = imageState.originalBitmap;
-        FilterRenderer.createForSize(imageState.currentBitmap, Math.max(bitmap.getWidth(), bitmap.getHeight()));
-        // a NoOpFilter cannot be shown here
-        ((NoOpFilter) currentFilter).getClass();
-        throw null;
+        // A NoOpFilter adds no pass, so the surface shows the current image as it is.
+        FilterRenderer noOpRenderer = FilterRenderer.createForSize(imageState.currentBitmap, Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        noOpRenderer.filter = currentFilter;
+        noOpRenderer.into(mCImageView);
     }
 
     /**
@@ -113,9 +113,7 @@ public abstract class ActivityBase extends BaseFilterActivity implements FilterH
                 ((AdjustFilter) copy).flipped = (adf == null || !adf.flipped) ? true : false;
             }
             if (copy instanceof NoOpFilter) {
-                // a NoOpFilter cannot be applied here
-                ((NoOpFilter) copy).getClass();
-                throw null;
+                // A NoOpFilter changes nothing, so it is not put on the history.
             } else {
                 FilterHistory history = imageState.history;
                 history.undoStack.push(copy);

@@ -101,8 +101,10 @@ public class ActivityCrop extends ActivityBase implements CropListener {
             finish();
         } else {
             FileOutputStream ostream = null;
+            boolean copied = false;
             // Images from this provider are copied into a private file in 1024-byte chunks, and
-            // the copy's file URI is used from then on. Each copy overwrites the previous one.
+            // the copy's file URI is used from then on, once the copy is whole. Each copy
+            // overwrites the previous one.
             if (uriImage.toString().startsWith("content://com.google.android.apps.photos")) {
                 try {
                     InputStream istream = getContentResolver().openInputStream(uriImage);
@@ -117,6 +119,7 @@ public class ActivityCrop extends ActivityBase implements CropListener {
                                 }
                                 ostream.write(buffer, 0, count);
                             }
+                            copied = true;
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -127,8 +130,15 @@ public class ActivityCrop extends ActivityBase implements CropListener {
                                 e2.printStackTrace();
                             }
                         }
+                        try {
+                            istream.close();
+                        } catch (IOException e3) {
+                            e3.printStackTrace();
+                        }
                     }
-                    uriImage = Uri.fromFile(getFileStreamPath("original_image_temp.jpg"));
+                    if (copied) {
+                        uriImage = Uri.fromFile(getFileStreamPath("original_image_temp.jpg"));
+                    }
                 } catch (FileNotFoundException e) {
                     // the original uri is kept when the image cannot be opened
                 }

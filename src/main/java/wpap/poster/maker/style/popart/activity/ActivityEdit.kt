@@ -1191,10 +1191,10 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
 
     override fun onColorClick(view: View) {
         val scrollingSelection = colorSelector
-        val viewX = scrollingSelection.left
-        // The scroll distance is the child's center minus the selector's center. For example, with
-        // left 0 and width 1000 the center is 500, so a 100 px child at left 700 scrolls by 250.
-        val selectorCenter = viewX + scrollingSelection.width / 2
+        // The scroll distance is the child's center minus the selector's center, both in the
+        // selector's coordinates. For example, with width 1000 the center is 500, so a 100 px
+        // child at left 700 scrolls by 250.
+        val selectorCenter = scrollingSelection.center
         val childX = view!!.left
         val childCenter = view.width / 2
         val targetX = childX + childCenter

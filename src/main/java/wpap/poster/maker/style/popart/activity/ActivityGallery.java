@@ -109,8 +109,11 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
         }
         if (mediaStorageDir.isDirectory()) {
             File[] listFile = mediaStorageDir.listFiles();
-            // The sort gives the grid a stable order by file name. listFiles() can return null
-            // when the directory can't be read, and the sort would then fail.
+            // The sort gives the grid a stable order by file name. listFiles() returns null when
+            // the directory can't be read; the grid then stays empty.
+            if (listFile == null) {
+                listFile = new File[0];
+            }
             Arrays.sort(listFile, FileNameComparator.BY_NAME);
             int arraySize = listFile.length;
             for (int i = 0; i < arraySize; i++) {

@@ -46,7 +46,8 @@ public final class ActivityMain extends BaseActivity {
     public final int cameraRequestCode = 1;
     public final int storageRequestCode = 2;
     /**
-     * Overwritten by every onCreate, so it holds the most recently created instance.
+     * Overwritten by every onCreate, so it holds the most recently created instance until it is
+     * destroyed.
      */
     public static ActivityMain currentInstance;
     public boolean adsDisabled;
@@ -157,6 +158,10 @@ public final class ActivityMain extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A destroyed screen is not kept alive through the static field.
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 
     @Override
@@ -176,9 +181,7 @@ public final class ActivityMain extends BaseActivity {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED ||
                             PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        // The camera request also uses storageRequestCode, so its result shows the
-                        // storage toast.
-                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}, storageRequestCode);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}, cameraRequestCode);
                         return;
                     }
                 } else {
@@ -187,7 +190,7 @@ public final class ActivityMain extends BaseActivity {
                     if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                             PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                     {
-                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, storageRequestCode);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, cameraRequestCode);
                         return;
                     }
                 }

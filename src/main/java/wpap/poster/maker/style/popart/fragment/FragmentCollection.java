@@ -100,9 +100,12 @@ public final class FragmentCollection extends x_2 implements PhotoAdapterListene
             folder.mkdirs();
         }
         if (folder.isDirectory()) {
-            // listFiles returns null when the folder cannot be read, and sorting would then fail.
+            // listFiles returns null when the folder cannot be read; the grid then stays empty.
             // The sort order comes entirely from FileComparator.
             File[] listFile = folder.listFiles();
+            if (listFile == null) {
+                listFile = new File[0];
+            }
             Arrays.sort(listFile, FileComparator.INSTANCE);
             int length = listFile.length;
 

@@ -76,6 +76,10 @@ public final class RotationGestureTracker {
 				secondY = motionEvent.getY(motionEvent.findPointerIndex(secondPointerId));
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
+				// When the first finger lifts, the one still down is tracked as the first.
+				if (motionEvent.getPointerId(motionEvent.getActionIndex()) == firstPointerId) {
+					firstPointerId = secondPointerId;
+				}
 				secondPointerId = -1;
 				break;
 			// A cancelled gesture drops both pointers so no stale id is looked up later.

@@ -77,14 +77,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     notifier = NotificationHelper(applicationContext)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    // title!! throws if the notification has no title, and nothing in this branch
-                    // catches it.
-                    notifier!!.showNotificationMessage(title!!, message, intent, null)
+                    // A notification without a title is shown with its message alone.
+                    notifier!!.showNotificationMessage(title, message, intent, null)
                 } else {
                     notifier = NotificationHelper(applicationContext)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    notifier!!.showNotificationMessage(title!!, message, intent, imageURL)
+                    notifier!!.showNotificationMessage(title, message, intent, imageURL)
                 }
             }
         } else if (remoteMessage.data.size > 0) {
@@ -136,6 +135,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (response.isSuccessful && responseBody != null) {
                 sb.append(responseBody.string())
             }
+            response.close()
             // An unsuccessful response or a missing body leaves sb empty. JSONObject("") then
             // throws JSONException, which is swallowed.
             val jsonRoot = JSONObject(sb.toString())
@@ -185,14 +185,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 notifier = NotificationHelper(applicationContext)
                 intent.flags =
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                // A missing "title" makes title!! throw. The catch below logs it and no
-                // notification is shown.
-                notifier!!.showNotificationMessage(title!!, message, intent, null)
+                // A missing "title" shows the message alone.
+                notifier!!.showNotificationMessage(title, message, intent, null)
             } else {
                 notifier = NotificationHelper(applicationContext)
                 intent.flags =
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                notifier!!.showNotificationMessage(title!!, message, intent, imageUrl)
+                notifier!!.showNotificationMessage(title, message, intent, imageUrl)
             }
         } catch (ex: Exception) {
             Log.e("Devtag", "Exception: " + ex.message)

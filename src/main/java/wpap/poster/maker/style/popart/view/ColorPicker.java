@@ -218,6 +218,8 @@ public class ColorPicker extends View {
         this.rotationMatrix.preRotate(270.0f, centerX, centerY);
         // Together with the next line, this traces the closed left half of the ring: the outer arc
         // counter-clockwise, then the inner arc back.
+        this.leftHalfPath.reset();
+        this.rightHalfPath.reset();
         this.leftHalfPath.arcTo(this.outerRect, 270.0f, -180.0f);
         this.leftHalfPath.arcTo(this.innerRect, 90.0f, 180.0f);
         this.rightHalfPath.arcTo(this.outerRect, 270.0f, 180.0f);

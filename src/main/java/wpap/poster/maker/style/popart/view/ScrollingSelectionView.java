@@ -32,7 +32,8 @@ public class ScrollingSelectionView extends RecyclerView {
     }
 
     public int getCenter() {
-        return getLeft() + getWidth() / 2;
+        // In the list's own coordinates, as its children's positions are.
+        return getWidth() / 2;
     }
 
     @Override
@@ -71,7 +72,7 @@ public class ScrollingSelectionView extends RecyclerView {
         public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             int halfView = (viewEnd - viewStart) / 2;
             // Lines up the view's midpoint with the box's midpoint, ignoring snapPreference.
-            return (boxEnd - boxStart) / 2 - (viewStart + halfView);
+            return boxStart + (boxEnd - boxStart) / 2 - (viewStart + halfView);
         }
 
         @Override
@@ -141,7 +142,7 @@ public class ScrollingSelectionView extends RecyclerView {
                 // When scrolling stops, scrolls by the gap between the middle child's center and
                 // the view center; the next idle clears the flag.
                 if (!snapping) {
-                    int middle = recyclerView.getLeft() + recyclerView.getWidth() / 2;
+                    int middle = recyclerView.getWidth() / 2;
                     View centerChild = null;
                     for (int i = 0; i < recyclerView.getChildCount(); ++i) {
                         View child = recyclerView.getChildAt(i);
@@ -190,7 +191,7 @@ public class ScrollingSelectionView extends RecyclerView {
             // A one-time snap on the first scroll; if no child is under the middle, the last child
             // looked at is used.
             if (!view.snapped) {
-                int middle = view.getLeft() + view.getWidth() / 2;
+                int middle = view.getWidth() / 2;
                 View centerChild = null;
                 for (int i = 0; i < view.getChildCount(); ++i) {
                     centerChild = view.getChildAt(i);

@@ -2,6 +2,7 @@ package wpap.poster.maker.style.popart.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAlbumTest {
@@ -67,5 +69,15 @@ public class ActivityAlbumTest {
         assertEquals(ActivityCrop.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File("/sdcard/DCIM/c.jpg")), started.getData());
         assertNull(started.getExtras());
+    }
+
+    @Test
+    public void theBannerIsBackAfterEachResume() {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        ActivityController<ActivityAlbum> controller = Robolectric.buildActivity(ActivityAlbum.class).setup();
+        controller.pause().resume();
+        ActivityAlbum activity = controller.get();
+        assertEquals(1, activity.mLlAdsContainer.getChildCount());
+        assertSame(activity.bannerAdView, activity.mLlAdsContainer.getChildAt(0));
     }
 }

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -30,7 +33,9 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import app.crop.AdjustFilter;
+import app.crop.ColorFilter;
 import app.crop.Filter;
+import app.crop.NoOpFilter;
 import crop.FilterCatalog;
 import wpap.poster.maker.style.popart.AppStartTest;
 import wpap.poster.maker.style.popart.R;
@@ -120,6 +125,54 @@ public class ActivityCropTest {
         assertTrue(ActivityBase.imageState.history.redoStack.isEmpty());
         assertEquals(before.getHeight(), ActivityBase.imageState.currentBitmap.getWidth());
         assertEquals(before.getWidth(), ActivityBase.imageState.currentBitmap.getHeight());
+    }
+
+    @Test
+    public void squareCropGoesOnTheHistoryAndANoOpFilterLeavesIt() throws Exception {
+        ActivityCrop crop = open(new Intent().setData(writePhoto()));
+        crop.filterList.getChildAt(1).performClick();
+        ColorFilter square = (ColorFilter) crop.currentFilter;
+        crop.inlineControlsLayout.findViewById(R.id.imgv_apply).performClick();
+        RectF frame = ((ColorFilter) ActivityBase.imageState.history.undoStack.peek()).cropRect;
+        assertTrue(frame.top > 0 && frame.bottom > 0);
+        Bitmap cropped = ActivityBase.imageState.currentBitmap;
+        assertTrue(Math.abs(cropped.getWidth() - cropped.getHeight()) <= 1);
+        // a copy made once the overlay is gone keeps the frame
+        assertEquals(frame, ((ColorFilter) square.copy()).cropRect);
+
+        NoOpFilter noOp = new NoOpFilter(null);
+        noOp.activity = crop;
+        noOp.onClick(null);
+        assertEquals(View.VISIBLE, crop.mCImageView.getVisibility());
+        crop.inlineControlsLayout.findViewById(R.id.imgv_apply).performClick();
+        assertEquals(1, ActivityBase.imageState.history.undoStack.size());
+        assertEquals(View.INVISIBLE, crop.mCImageView.getVisibility());
+    }
+
+    @Test
+    public void aFingerPutDownAfterTheFirstLiftsTurnsOn() throws Exception {
+        ActivityCrop crop = open(new Intent().setData(writePhoto()));
+        touch(crop.mCImageView, MotionEvent.ACTION_DOWN, 0);
+        touch(crop.mCImageView, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 1);
+        touch(crop.mCImageView, MotionEvent.ACTION_POINTER_UP, 0, 1);
+        touch(crop.mCImageView, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1, 2);
+        touch(crop.mCImageView, MotionEvent.ACTION_MOVE, 1, 2);
+        assertEquals(1, crop.mCImageView.gestureTracker.firstPointerId);
+        assertEquals(2, crop.mCImageView.gestureTracker.secondPointerId);
+    }
+
+    /** One touch event with the given pointer ids, each finger 200 px right of the last. */
+    private static void touch(View view, int action, int... ids) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = ids[i];
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 100 + 200 * ids[i];
+            coords[i].y = 300;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ids.length, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
     @Test

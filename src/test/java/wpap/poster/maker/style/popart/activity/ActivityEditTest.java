@@ -2,6 +2,7 @@ package wpap.poster.maker.style.popart.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 
@@ -77,8 +80,23 @@ public class ActivityEditTest {
     @Test
     public void aPickedProModeColourLandsInItsSwatchAndPreference() throws Exception {
         ActivityEdit edit = open();
+        // a tapped colour in the border's bar becomes the selection
+        edit.findViewById(R.id.rl_border).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View swatch = edit.getColorSelector().getChildAt(edit.getColorSelector().getChildCount() - 1);
+        int position = edit.getColorSelector().getChildAdapterPosition(swatch);
+        assertNotEquals(12, position);
+        swatch.performClick();
+        assertEquals(position, edit.getMColorAdapter().getSelectedPosition());
         edit.findViewById(R.id.rl_color2_pro_mode).performClick();
         ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        // a resized wheel draws its ring at the new size only
+        picker.colorPicker.layout(0, 0, 800, 800);
+        picker.colorPicker.layout(0, 0, 400, 400);
+        RectF ring = new RectF();
+        picker.colorPicker.leftHalfPath.computeBounds(ring, true);
+        assertEquals(picker.colorPicker.outerRect.top, ring.top, 0.5f);
+        assertEquals(picker.colorPicker.outerRect.bottom, ring.bottom, 0.5f);
         picker.colorPicker.setColor(0xFF336699);
         int color = picker.colorPicker.getColor();
         picker.okButton.performClick();

@@ -1,14 +1,17 @@
 package wpap.poster.maker.style.popart.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -34,6 +37,14 @@ public class MyFirebaseMessagingServiceTest {
         return shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (Notification notification : posted()) {
+            texts.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        return texts;
+    }
+
     @Test
     public void dataMessageOpensMainWithTheMessage() {
         service.onMessageReceived(new RemoteMessage.Builder("to").addData("title", "New art").addData("body", "Try it").build());
@@ -43,9 +54,18 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void dataMessageWithoutTitlePostsNothing() {
+    public void messagesWithoutTitleShowTheirTextAlone() {
         service.onMessageReceived(new RemoteMessage.Builder("to").addData("body", "Try it").build());
-        assertEquals(0, posted().size());
+        assertEquals(List.of("Try it"), texts());
+        // a notification payload is shown only while the app is in front
+        ActivityManager.RunningAppProcessInfo front = new ActivityManager.RunningAppProcessInfo(service.getPackageName(), 1, new String[]{service.getPackageName()});
+        front.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(front));
+        Bundle payload = new Bundle();
+        payload.putString("gcm.n.e", "1");
+        payload.putString("gcm.n.body", "New art");
+        service.onMessageReceived(new RemoteMessage(payload));
+        assertTrue(texts().contains("New art"));
     }
 
     @Test
