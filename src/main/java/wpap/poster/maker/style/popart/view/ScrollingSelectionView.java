@@ -142,7 +142,7 @@ public class ScrollingSelectionView extends RecyclerView {
                 // When scrolling stops, scrolls by the gap between the middle child's center and
                 // the view center; the next idle clears the flag.
                 if (!snapping) {
-                    int middle = recyclerView.getWidth() / 2;
+                    int middle = getCenter();
                     View centerChild = null;
                     for (int i = 0; i < recyclerView.getChildCount(); ++i) {
                         View child = recyclerView.getChildAt(i);
@@ -191,7 +191,7 @@ public class ScrollingSelectionView extends RecyclerView {
             // A one-time snap on the first scroll; if no child is under the middle, the last child
             // looked at is used.
             if (!view.snapped) {
-                int middle = view.getWidth() / 2;
+                int middle = view.getCenter();
                 View centerChild = null;
                 for (int i = 0; i < view.getChildCount(); ++i) {
                     centerChild = view.getChildAt(i);
