@@ -9,19 +9,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 
 public final class ActivityAlbum_ViewBinding implements Unbinder {
     public ActivityAlbum_ViewBinding(ActivityAlbum target, View source) {
 
-        target.mGvPhoto = b2.Utils.findRequiredViewAsType(source, R.id.gv_photo, "field 'mGvPhoto'", GridView.class);
-        target.mTvAlbumName = b2.Utils.findRequiredViewAsType(source, R.id.tv_album_name, "field 'mTvAlbumName'", TextView.class);
-        target.mTvBack = b2.Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
-        target.mRlAlbumList = b2.Utils.findRequiredViewAsType(source, R.id.rl_album_list, "field 'mRlAlbumList'", RelativeLayout.class);
-        target.mLvAlbumList = b2.Utils.findRequiredViewAsType(source, R.id.lv_album_list, "field 'mLvAlbumList'", ListView.class);
-        target.mIvArrow = b2.Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-        target.mLlAdsContainer = b2.Utils.findRequiredViewAsType(source, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
+        target.mGvPhoto = Utils.findRequiredViewAsType(source, R.id.gv_photo, "field 'mGvPhoto'", GridView.class);
+        target.mTvAlbumName = Utils.findRequiredViewAsType(source, R.id.tv_album_name, "field 'mTvAlbumName'", TextView.class);
+        target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
+        target.mRlAlbumList = Utils.findRequiredViewAsType(source, R.id.rl_album_list, "field 'mRlAlbumList'", RelativeLayout.class);
+        target.mLvAlbumList = Utils.findRequiredViewAsType(source, R.id.lv_album_list, "field 'mLvAlbumList'", ListView.class);
+        target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+        target.mLlAdsContainer = Utils.findRequiredViewAsType(source, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 import wpap.poster.maker.style.popart.imageprocess.CImageView;
@@ -15,10 +16,10 @@ import wpap.poster.maker.style.popart.imageprocess.CImageView;
  */
 public class ActivityBase_ViewBinding implements Unbinder {
     public ActivityBase_ViewBinding(ActivityBase target, View source) {
-        target.mCImageView = b2.Utils.findRequiredViewAsType(source, R.id.gpuSurface, "field 'mCImageView'", CImageView.class);
-        target.inlineControlsLayout = b2.Utils.findRequiredViewAsType(source, R.id.inline_controls_layout, "field 'inlineControlsLayout'", ViewGroup.class);
-        target.overlayView = b2.Utils.findRequiredViewAsType(source, R.id.frOverlayView, "field 'overlayView'", ViewGroup.class);
-        target.mImgvProcessedImage = b2.Utils.findRequiredViewAsType(source, R.id.imgv_processed_image, "field 'mImgvProcessedImage'", ImageView.class);
+        target.mCImageView = Utils.findRequiredViewAsType(source, R.id.gpuSurface, "field 'mCImageView'", CImageView.class);
+        target.inlineControlsLayout = Utils.findRequiredViewAsType(source, R.id.inline_controls_layout, "field 'inlineControlsLayout'", ViewGroup.class);
+        target.overlayView = Utils.findRequiredViewAsType(source, R.id.frOverlayView, "field 'overlayView'", ViewGroup.class);
+        target.mImgvProcessedImage = Utils.findRequiredViewAsType(source, R.id.imgv_processed_image, "field 'mImgvProcessedImage'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -19,11 +19,11 @@ import wpap.poster.maker.style.popart.R;
  */
 public final class ActivityCamera_ViewBinding implements Unbinder {
     public ActivityCamera_ViewBinding(ActivityCamera activityCamera, View view) {
-        activityCamera.mCameraView = ViewFinder.findRequiredViewAsType(view, R.id.camera_view, "field 'mCameraView'", CameraView.class);
-        activityCamera.mFocusView = ViewFinder.findRequiredViewAsType(view, R.id.focus_view, "field 'mFocusView'", FocusView.class);
-        activityCamera.mIvFlash = ViewFinder.findRequiredViewAsType(view, R.id.iv_flash, "field 'mIvFlash'", ImageView.class);
-        activityCamera.mIvFlip = ViewFinder.findRequiredViewAsType(view, R.id.iv_flip, "field 'mIvFlip'", ImageView.class);
-        activityCamera.mTvZoom = ViewFinder.findRequiredViewAsType(view, R.id.tv_zoom, "field 'mTvZoom'", TextView.class);
+        activityCamera.mCameraView = Utils.findRequiredViewAsType(view, R.id.camera_view, "field 'mCameraView'", CameraView.class);
+        activityCamera.mFocusView = Utils.findRequiredViewAsType(view, R.id.focus_view, "field 'mFocusView'", FocusView.class);
+        activityCamera.mIvFlash = Utils.findRequiredViewAsType(view, R.id.iv_flash, "field 'mIvFlash'", ImageView.class);
+        activityCamera.mIvFlip = Utils.findRequiredViewAsType(view, R.id.iv_flip, "field 'mIvFlip'", ImageView.class);
+        activityCamera.mTvZoom = Utils.findRequiredViewAsType(view, R.id.tv_zoom, "field 'mTvZoom'", TextView.class);
     }
 
     public final void unbind() {

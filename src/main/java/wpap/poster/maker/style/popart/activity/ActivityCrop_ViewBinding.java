@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -18,10 +18,10 @@ public class ActivityCrop_ViewBinding extends ActivityBase_ViewBinding {
      */
     public ActivityCrop_ViewBinding(ActivityCrop activityCrop, View view) {
         super(activityCrop, view);
-        activityCrop.mBtnNext = ViewFinder.findRequiredViewAsType(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
-        activityCrop.filterList = ViewFinder.findRequiredViewAsType(view, R.id.transformation_list, "field 'filterList'", LinearLayout.class);
-        activityCrop.loadingPanel = ViewFinder.findRequiredViewAsType(view, R.id.loading_panel, "field 'loadingPanel'", ViewGroup.class);
-        activityCrop.mTvBack = ViewFinder.findRequiredViewAsType(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
-        activityCrop.mLlAdsContainer = ViewFinder.findRequiredViewAsType(view, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
+        activityCrop.mBtnNext = Utils.findRequiredViewAsType(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
+        activityCrop.filterList = Utils.findRequiredViewAsType(view, R.id.transformation_list, "field 'filterList'", LinearLayout.class);
+        activityCrop.loadingPanel = Utils.findRequiredViewAsType(view, R.id.loading_panel, "field 'loadingPanel'", ViewGroup.class);
+        activityCrop.mTvBack = Utils.findRequiredViewAsType(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
+        activityCrop.mLlAdsContainer = Utils.findRequiredViewAsType(view, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,11 +19,11 @@ public final class ActivityDisplay_ViewBinding implements Unbinder {
    public ActivityDisplay_ViewBinding(ActivityDisplay target, View source) {
       // The third argument names the field so that the lookup helper can report which binding it
       // refers to.
-      target.mTvTitle = ViewFinder.findView(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-      target.mTvBack = ViewFinder.findView(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
-      target.mTvShare = ViewFinder.findView(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
-      target.mIvDisplayImage = ViewFinder.findView(source, R.id.iv_display_image, "field 'mIvDisplayImage'", ImageView.class);
-      target.mLlAdsContainer = ViewFinder.findView(source, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
+      target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+      target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
+      target.mTvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
+      target.mIvDisplayImage = Utils.findRequiredViewAsType(source, R.id.iv_display_image, "field 'mIvDisplayImage'", ImageView.class);
+      target.mLlAdsContainer = Utils.findRequiredViewAsType(source, R.id.ll_ads_container, "field 'mLlAdsContainer'", LinearLayout.class);
    }
 
    /**

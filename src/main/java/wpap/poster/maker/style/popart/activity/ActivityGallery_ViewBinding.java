@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import b2.Utils;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.Utils;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -18,14 +18,14 @@ import wpap.poster.maker.style.popart.R;
  */
 public final class ActivityMain_ViewBinding implements Unbinder {
     public ActivityMain_ViewBinding(ActivityMain main, View view) {
-        main.mRlAdsContainer = ViewFinder.findRequiredViewAsType(view, R.id.rl_ads_container, "field 'mRlAdsContainer'", RelativeLayout.class);
-        main.mFlGgNativeAds = ViewFinder.findRequiredViewAsType(view, R.id.fl_gg_native_ads, "field 'mFlGgNativeAds'", FrameLayout.class);
-        main.mIvRandom = ViewFinder.findRequiredViewAsType(view, R.id.iv_random, "field 'mIvRandom'", ImageView.class);
-        main.mTvBrand1 = ViewFinder.findRequiredViewAsType(view, R.id.tv_brand1, "field 'mTvBrand1'", TextView.class);
-        main.mTvBrand2 = ViewFinder.findRequiredViewAsType(view, R.id.tv_brand2, "field 'mTvBrand2'", TextView.class);
-        main.mTvImportPhoto = ViewFinder.findRequiredViewAsType(view, R.id.tv_import_photo, "field 'mTvImportPhoto'", TextView.class);
-        main.mTvGallery = ViewFinder.findRequiredViewAsType(view, R.id.tv_gallery, "field 'mTvGallery'", TextView.class);
-        main.mTvCamera = ViewFinder.findRequiredViewAsType(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
+        main.mRlAdsContainer = Utils.findRequiredViewAsType(view, R.id.rl_ads_container, "field 'mRlAdsContainer'", RelativeLayout.class);
+        main.mFlGgNativeAds = Utils.findRequiredViewAsType(view, R.id.fl_gg_native_ads, "field 'mFlGgNativeAds'", FrameLayout.class);
+        main.mIvRandom = Utils.findRequiredViewAsType(view, R.id.iv_random, "field 'mIvRandom'", ImageView.class);
+        main.mTvBrand1 = Utils.findRequiredViewAsType(view, R.id.tv_brand1, "field 'mTvBrand1'", TextView.class);
+        main.mTvBrand2 = Utils.findRequiredViewAsType(view, R.id.tv_brand2, "field 'mTvBrand2'", TextView.class);
+        main.mTvImportPhoto = Utils.findRequiredViewAsType(view, R.id.tv_import_photo, "field 'mTvImportPhoto'", TextView.class);
+        main.mTvGallery = Utils.findRequiredViewAsType(view, R.id.tv_gallery, "field 'mTvGallery'", TextView.class);
+        main.mTvCamera = Utils.findRequiredViewAsType(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
     }
 
     /**
