@@ -34,21 +34,12 @@ import billing.PurchasesBroadcastManager;
 import billing.PurchasesQueryCallback;
 import billing.RequestParams;
 
-import collections.CollectionUtils;
-import collections.NoItems;
-
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.a5_2;
 import com.google.android.gms.internal.play_billing.k0_2;
 import com.google.android.gms.internal.play_billing.l2_2;
 import com.google.android.gms.internal.play_billing.s_2;
-
-import common.Factories;
-
-import coroutines.DispatcherHolder;
-import coroutines.ParentJob;
-import coroutines.TaskScope;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,6 +53,17 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import products.ProductQueryBuilder;
 
 import purchases.AcknowledgeCallback;
@@ -70,10 +72,6 @@ import purchases.ProductDetailsUpdate;
 import purchases.PurchasesUpdate;
 
 import query.ProductDetailsQueryBuilder;
-
-import scopes.ContextBoundScope;
-
-import support.KotlinHelpers;
 
 import sync.SyncLock;
 
@@ -94,17 +92,17 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
      * All five are queried as one-time ("inapp") products. Their count appears in the
      * empty-details log.
      */
-    public static final List productIds = Factories.listOf(new String[]{"sku_unlock_resolution", "sku_export_continuously",
+    public static final List productIds = CollectionsKt.listOf(new String[]{"sku_unlock_resolution", "sku_export_continuously",
             "sku_unlock_watermark", "sku_remove_ads", "sku_premium"});
     public PlayBillingClient billingClient;
     public final Context context;
     public List purchases;
     public final MutableLiveData<List<ProductInfo>> productDetails;
     public PremiumChecker purchasesListener;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public BillingClientLifecycle(Context context) {
-        ContextBoundScope coroutineScope = Factories.newScope(k0_2.z(new ParentJob(null), DispatcherHolder.dispatcher));
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getDefault()));
         this.context = context;
         this.scope = coroutineScope;
         this.productDetails = new MutableLiveData<>();
@@ -201,7 +199,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
         // All five ids are requested as "inapp", so the single-type check below always passes. It
         // would throw if a product of another type were added, with "play_pass_subs" exempt.
         List<String> ids = productIds;
-        ArrayList products = new ArrayList(CollectionUtils.collectionSize(ids));
+        ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
         for (String productId : ids) {
             ProductQueryBuilder productBuilder = new ProductQueryBuilder();
             productBuilder.productId = productId;
@@ -269,18 +267,18 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
         String debugMessage = billingResult.debugMessage;
         if (responseCode == 0) {
             int size = productIds.size();
-            // A successful response with no details stores NoItems.INSTANCE rather than the empty
+            // A successful response with no details stores Kotlin's EmptyList rather than the empty
             // list. The log compares against the requested count, for example "Expected 5".
             if (productDetailsList.isEmpty()) {
                 Log.e("BillingLifecycle", "processProductDetails: Expected " + size + ", Found null ProductDetails. Check to see if the products you requested are correctly published in the Google Play Console.");
-                this.productDetails.postValue(NoItems.INSTANCE);
+                this.productDetails.postValue(CollectionsKt.emptyList());
             } else {
                 this.productDetails.postValue(productDetailsList);
             }
             // The details update is launched only when a listener is set. With no listener, the
             // stored value is still updated.
             if (this.purchasesListener != null) {
-                KotlinHelpers.launch(this.scope, 0, new ProductDetailsUpdate(this, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailsUpdate(this, null));
             }
         } else if (k0_2.u(responseCode)) {
             Log.w("BillingLifecycle", "onProductDetailsResponse - Unexpected error: " + responseCode + " " + debugMessage);
@@ -331,7 +329,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
     public final void processPurchases(List purchaseList) {
         Log.d("BillingLifecycle", "processPurchases: " + String.valueOf(purchaseList != null ? Integer.valueOf(purchaseList.size()) : null) + " purchase(s)");
         if (purchaseList != null) {
-            boolean unchanged = KotlinHelpers.areEqual(purchaseList, this.purchases);
+            boolean unchanged = Intrinsics.areEqual(purchaseList, this.purchases);
             // Each purchase query response (subs and inapp) and every onPurchasesUpdated call
             // replaces the stored list rather than merging with it. The comparison is therefore
             // only against whichever list arrived last. An equal list returns here, so
@@ -406,7 +404,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
             }
             // The whole list goes out, verified or not, and only when a purchasesListener is set.
             if (this.purchasesListener != null) {
-                KotlinHelpers.launch(this.scope, 0, new PurchasesUpdate(this, purchaseList, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchasesUpdate(this, purchaseList, null));
             }
             // These counts use the same true default for a missing "acknowledged" and cover every
             // entry, unverified ones included. They reflect the data as received, not the
@@ -457,7 +455,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
         }
         // The list holds exactly one product, so the same-type and same-package loops below
         // compare the first entry with itself and cannot throw.
-        List productParams = Factories.singletonList(new ProductParams(paramsBuilder));
+        List productParams = CollectionsKt.listOf(new ProductParams(paramsBuilder));
         ArrayList paramsList = new ArrayList<>(productParams);
         boolean hasParams = !paramsList.isEmpty();
         if (!hasParams) {
