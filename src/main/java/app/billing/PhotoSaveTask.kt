@@ -19,14 +19,15 @@ import java.util.Locale
 import app.crop.EditingSession
 import app.crop.FilterRenderer
 import media.MediaScanRunnable
-import z2.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import wpap.poster.maker.style.popart.ApplicationDelegate
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityBase
 import wpap.poster.maker.style.popart.activity.ActivityEdit
 
-internal class PhotoSaveTask : c_2<Bitmap> {
-    public override fun b(out: Bitmap) {
+internal class PhotoSaveTask : CustomTarget<Bitmap> {
+    public override fun onResourceReady(out: Bitmap, transition: Transition<in Bitmap>?) {
         val scale : Float
         // sizeLevel 0 gives 0.5, 1 gives 0.75, anything else 1; a 2000-pixel side at level 1
         // becomes 1500.
@@ -150,7 +151,7 @@ internal class PhotoSaveTask : c_2<Bitmap> {
         bitmapYou.recycle()
     }
 
-    override fun i(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         Log.d("test", "test")
     }
 
