@@ -2,7 +2,7 @@ package app.sequence;
 
 import functions.UnaryFunction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -20,7 +20,7 @@ public final class ApplyArgument extends LambdaBase implements UnaryFunction {
     @Override
     public final Object apply(Object it) {
         UnaryFunction it2 = (UnaryFunction) it;
-        Checks.checkNotNull("it", it2);
+        Intrinsics.checkNotNullParameter(it2, "it");
         return it2.apply(this.argument);
     }
 }

@@ -4,7 +4,7 @@ import camera.Size;
 
 import functions.UnaryFunction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -23,7 +23,7 @@ public final class AspectRatioMatcher extends LambdaBase implements UnaryFunctio
     @Override
     public final Object apply(Object it) {
         Size it2 = (Size) it;
-        Checks.checkNotNull("it", it2);
+        Intrinsics.checkNotNullParameter(it2, "it");
         float target = this.targetRatio;
         int width = it2.width;
         // A zero side leaves the ratio undefined, so it never matches.

@@ -4,11 +4,11 @@ import functions.UnaryFunction;
 
 import java.util.Iterator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
- * Returns the first element that Checks.areEqual finds equal to the stored element, or null if
+ * Returns the first element that Intrinsics.areEqual finds equal to the stored element, or null if
  * none matches.
  */
 public final class ConstantValue extends LambdaBase implements UnaryFunction {
@@ -23,13 +23,13 @@ public final class ConstantValue extends LambdaBase implements UnaryFunction {
     public final Object apply(Object it) {
         Object t;
         Iterable<Object> receiver$0 = (Iterable<Object>) it;
-        Checks.checkNotNull("$this$null", receiver$0);
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$null");
         Object element = this.element;
         Iterator<Object> iterator = receiver$0.iterator();
         while (true) {
             if (iterator.hasNext()) {
                 Object value = iterator.next();
-                if (!Checks.areEqual(value, element)) continue;
+                if (!Intrinsics.areEqual(value, element)) continue;
                 // The iterable's own instance is returned, not the stored element.
                 t = value;
                 return t;

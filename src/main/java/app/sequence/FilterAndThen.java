@@ -4,7 +4,7 @@ import functions.UnaryFunction;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -24,7 +24,7 @@ public final class FilterAndThen extends LambdaBase implements UnaryFunction {
     @Override
     public final Object apply(Object it) {
         Iterable<Object> receiver$0 = (Iterable<Object>) it;
-        Checks.checkNotNull("$this$null", receiver$0);
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$null");
         UnaryFunction<Iterable<Object>, Object> selector = this.selector;
         UnaryFunction<Object, Boolean> predicate = this.predicate;
         ArrayList<Object> list = new ArrayList<Object>();

@@ -7,7 +7,7 @@ import functions.UnaryFunction;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -25,7 +25,7 @@ public final class LargestAreaSelector extends LambdaBase implements UnaryFuncti
     public final Object apply(Object it) {
         Object t;
         Iterable receiver$0 = (Iterable) it;
-        Checks.checkNotNull("$this$null", receiver$0);
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$null");
         Iterator iterator = receiver$0.iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();

@@ -9,7 +9,7 @@ import functions.UnaryFunction;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -26,7 +26,7 @@ public final class MaxSizeSelector extends LambdaBase implements UnaryFunction {
     @Override
     public final Object apply(Object it) {
         Iterable receiver$0 = (Iterable) it;
-        Checks.checkNotNull("$this$null", receiver$0);
+        Intrinsics.checkNotNullParameter(receiver$0, "$this$null");
         ExtentComparator comparator = ExtentComparator.INSTANCE;
         Iterator iterator = receiver$0.iterator();
         if (!iterator.hasNext()) {

@@ -4,7 +4,7 @@ import camera.Extent;
 
 import functions.UnaryFunction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -20,7 +20,7 @@ public final class NonSquareSizeFilter extends LambdaBase implements UnaryFuncti
     @Override
     public final Object apply(Object it) {
         Extent it2 = (Extent) it;
-        Checks.checkNotNull("it", it2);
+        Intrinsics.checkNotNullParameter(it2, "it");
         return !(it2.second == it2.first);
     }
 }

@@ -4,7 +4,7 @@ import camera.AntiBanding;
 
 import functions.UnaryFunction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ReferenceBase;
 
 /**
@@ -16,7 +16,7 @@ public final class AntiBandingMapper extends ReferenceBase implements UnaryFunct
     @Override
     public final Object apply(Object p0) {
         String p02 = (String) p0;
-        Checks.checkNotNull("p0", p02);
+        Intrinsics.checkNotNullParameter(p02, "p0");
         switch (p02) {
             case "off":
                 return AntiBanding.Off.INSTANCE;

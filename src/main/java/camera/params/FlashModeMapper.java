@@ -4,7 +4,7 @@ import camera.Flash;
 
 import functions.UnaryFunction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -21,7 +21,7 @@ public final class FlashModeMapper extends LambdaBase implements UnaryFunction {
     @Override
     public final Object apply(Object it) {
         String it2 = (String) it;
-        Checks.checkNotNull("it", it2);
+        Intrinsics.checkNotNullParameter(it2, "it");
         switch (it2) {
             case "on":
                 return Flash.On.INSTANCE;

@@ -4,7 +4,7 @@ import camera.FocusMode;
 
 import functions.UnaryFunction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -21,7 +21,7 @@ public final class FocusModeMapper extends LambdaBase implements UnaryFunction {
     @Override
     public final Object apply(Object it) {
         String it2 = (String) it;
-        Checks.checkNotNull("it", it2);
+        Intrinsics.checkNotNullParameter(it2, "it");
         switch (it2) {
             case "continuous-video":
                 return FocusMode.ContinuousVideo.INSTANCE;

@@ -65,7 +65,7 @@ import parameters.CameraFeatures;
 import functions.UnaryFunction;
 
 import runtime.ArityLambda;
-import runtime.ImageFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.CaptureWorker;
 
@@ -119,7 +119,7 @@ public final class ActivityCamera extends BaseActivity {
     public final FocusView getFocusView() {
         FocusView focusView = this.mFocusView;
         if (focusView == null) {
-            ImageFilter.throwUninitialized("mFocusView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFocusView");
             throw null;
         }
         return focusView;
@@ -128,7 +128,7 @@ public final class ActivityCamera extends BaseActivity {
     public final ImageView getFlashView() {
         ImageView imageView = this.mIvFlash;
         if (imageView == null) {
-            ImageFilter.throwUninitialized("mIvFlash");
+            Intrinsics.throwUninitializedPropertyAccessException("mIvFlash");
             throw null;
         }
         return imageView;
@@ -141,18 +141,18 @@ public final class ActivityCamera extends BaseActivity {
      */
     public final void setupCameraCapabilities() {
         CameraController cameraController = this.cameraController;
-        ImageFilter.checkNotNull(cameraController);
+        Intrinsics.checkNotNull(cameraController);
         CaptureTask promise = cameraController.getCaptureTask();
         UnaryFunction callback = new CapabilitiesCallback();
         promise.executor.execute(new ExecutorTask(promise, callback));
 
         ImageView imageView = this.mIvFlip;
         if (imageView == null) {
-            ImageFilter.throwUninitialized("mIvFlip");
+            Intrinsics.throwUninitializedPropertyAccessException("mIvFlip");
             throw null;
         }
         CameraController cameraController2 = this.cameraController;
-        ImageFilter.checkNotNull(cameraController2);
+        Intrinsics.checkNotNull(cameraController2);
         ConstantValue key = new ConstantValue(CameraLensSource.LensFacingNone.INSTANCE);
         ResultHolder resultHolder = cameraController2.resultHolder;
         // 0 is View.VISIBLE and 8 is View.GONE. The flip button shows only when the selector
@@ -170,7 +170,7 @@ public final class ActivityCamera extends BaseActivity {
         Object lock = CameraController.lock;
         CameraView cameraView = mCameraView;
         if (cameraView == null) {
-            ImageFilter.throwUninitialized("mCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCameraView");
             throw null;
         }
         // Needs the bound camera and focus views, so it must come after ButterKnife.bind.
@@ -178,14 +178,14 @@ public final class ActivityCamera extends BaseActivity {
         cameraController = controller;
         controller.errorCallback = CameraErrorLogger.INSTANCE;
         UnaryFunction lens = lensPosition.lensFacing;
-        ImageFilter.areEqual(lens, new ConstantValue(CameraLensSource.LensFacing.INSTANCE));
+        Intrinsics.areEqual(lens, new ConstantValue(CameraLensSource.LensFacing.INSTANCE));
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         CameraController controller = cameraController;
-        ImageFilter.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.logger.reset();
         CameraDispatcher dispatcher = controller.dispatcher;
         // The start action is queued before capabilities are requested, so the query goes to a
@@ -199,7 +199,7 @@ public final class ActivityCamera extends BaseActivity {
     public final void onStop() {
         super.onStop();
         CameraController controller = cameraController;
-        ImageFilter.checkNotNull(controller);
+        Intrinsics.checkNotNull(controller);
         controller.logger.reset();
         CameraDispatcher dispatcher = controller.dispatcher;
         // Futures that are still active are cancelled with interruption. The list is then cleared
@@ -226,11 +226,11 @@ public final class ActivityCamera extends BaseActivity {
     }
 
     public final void onUIControl(View view) {
-        ImageFilter.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             case R.id.iv_capture:
                 CameraController controller1 = cameraController;
-                ImageFilter.checkNotNull(controller1);
+                Intrinsics.checkNotNull(controller1);
                 controller1.logger.reset();
                 controller1.logger.reset();
                 CameraDispatcher dispatcher = controller1.dispatcher;
@@ -239,13 +239,13 @@ public final class ActivityCamera extends BaseActivity {
                 CameraDispatcher.CameraEventPayload<CaptureAction> payload = new CameraDispatcher.CameraEventPayload<>(true, new CaptureAction(controller1.resultHolder));
                 dispatcher.dispatch(payload);
                 CaptureLogger cameraLogger = controller1.logger;
-                ImageFilter.checkNotNullParameter("logger", cameraLogger);
+                Intrinsics.checkNotNullParameter(cameraLogger, "logger");
                 ExecutorService executorService = PendingResultExecutor.executor;
-                ImageFilter.checkNotNullValue("pendingResultExecutor", executorService);
+                Intrinsics.checkNotNullExpressionValue(executorService, "pendingResultExecutor");
                 controller1.logger.reset();
                 Future captureRequest = dispatcher.dispatch(new CameraDispatcher.CameraEventPayload<>(true, new CaptureRequest(controller1.resultHolder)));
                 CaptureLogger localCameraLogger = controller1.logger;
-                ImageFilter.checkNotNullParameter("logger", localCameraLogger);
+                Intrinsics.checkNotNullParameter(localCameraLogger, "logger");
                 CaptureTask localPromise = new CaptureTask(captureRequest, localCameraLogger, executorService);
                 CaptureTask promise = localPromise;
                 // Old capture.jpg and crop.jpg files are removed before a new capture is written,
@@ -275,21 +275,21 @@ public final class ActivityCamera extends BaseActivity {
                 LensState lensState;
                 // Toggles between front and back. Any other lens state is rejected rather than
                 // ignored.
-                if (ImageFilter.areEqual(lensPosition, LensState.FrontLens.INSTANCE)) {
+                if (Intrinsics.areEqual(lensPosition, LensState.FrontLens.INSTANCE)) {
                     lensState = LensState.BackLens.INSTANCE;
-                } else if (ImageFilter.areEqual(lensPosition, LensState.BackLens.INSTANCE)) {
+                } else if (Intrinsics.areEqual(lensPosition, LensState.BackLens.INSTANCE)) {
                     lensState = LensState.FrontLens.INSTANCE;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 lensPosition = lensState;
                 CameraController controller2 = cameraController;
-                ImageFilter.checkNotNull(controller2);
+                Intrinsics.checkNotNull(controller2);
                 LensState position = lensPosition;
                 UnaryFunction lensSelector = position.lensFacing;
                 LensConfiguration lensConfiguration = position.lensConfiguration;
-                ImageFilter.checkNotNullParameter("lensPosition", lensSelector);
-                ImageFilter.checkNotNullParameter("cameraConfiguration", lensConfiguration);
+                Intrinsics.checkNotNullParameter(lensSelector, "lensPosition");
+                Intrinsics.checkNotNullParameter(lensConfiguration, "cameraConfiguration");
                 controller2.logger.reset();
                 CameraDispatcher dispatcher2 = controller2.dispatcher;
                 CameraDispatcher.CameraEventPayload<SwitchLensAction> payload2 = new CameraDispatcher.CameraEventPayload<>(true, new SwitchLensAction(controller2, lensSelector, lensConfiguration));
@@ -298,7 +298,7 @@ public final class ActivityCamera extends BaseActivity {
                 dispatcher2.dispatch(payload2);
                 setupCameraCapabilities();
                 CameraController withResult = cameraController;
-                ImageFilter.checkNotNull(withResult);
+                Intrinsics.checkNotNull(withResult);
                 CaptureTask promise3 = withResult.getCaptureTask();
                 UnaryFunction action = new CameraCapabilityListener(wpap.poster.maker.style.popart.activity.ActivityCamera.this);
                 CallbackTask task2 = new CallbackTask(action);
@@ -310,23 +310,23 @@ public final class ActivityCamera extends BaseActivity {
                 this.flashOn = !flashOn;
                 if (flashOn) {
                     CameraController controller3 = cameraController;
-                    ImageFilter.checkNotNull(controller3);
+                    Intrinsics.checkNotNull(controller3);
                     CameraConfiguration.ConfigurationBuilder builder = new CameraConfiguration.ConfigurationBuilder();
                     builder.add(new ValueList(new UnaryFunction[]{new ConstantValue(CameraFeatures.ZoomFeature.INSTANCE),
                             new ConstantValue(CameraFeatures.FlashFeature.INSTANCE)}));
                     CameraConfiguration config = builder.configuration;
-                    ImageFilter.checkNotNullParameter("newConfiguration", config);
+                    Intrinsics.checkNotNullParameter(config, "newConfiguration");
                     CameraDispatcher dispatcher3 = controller3.dispatcher;
                     CameraDispatcher.CameraEventPayload<ConfigureAction> payload3 = new CameraDispatcher.CameraEventPayload<>(true, new ConfigureAction(controller3, config));
                     dispatcher3.dispatch(payload3);
                     getFlashView().setImageResource(R.drawable.icon_camera_flash_on);
                 } else {
                     CameraController controller4 = cameraController;
-                    ImageFilter.checkNotNull(controller4);
+                    Intrinsics.checkNotNull(controller4);
                     CameraConfiguration.ConfigurationBuilder builder2 = new CameraConfiguration.ConfigurationBuilder();
                     builder2.add(new ConstantValue(CameraFeatures.FlashFeature.INSTANCE));
                     CameraConfiguration config2 = builder2.configuration;
-                    ImageFilter.checkNotNullParameter("newConfiguration", config2);
+                    Intrinsics.checkNotNullParameter(config2, "newConfiguration");
                     CameraDispatcher dispatcher4 = controller4.dispatcher;
                     CameraDispatcher.CameraEventPayload<ConfigureAction> payload4 = new CameraDispatcher.CameraEventPayload<>(true, new ConfigureAction(controller4, config2));
                     dispatcher4.dispatch(payload4);
@@ -384,7 +384,7 @@ public final class ActivityCamera extends BaseActivity {
                 if (zoomResult == null) {
                     TextView textView = mTvZoom;
                     if (textView == null) {
-                        ImageFilter.throwUninitialized("mTvZoom");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvZoom");
                         throw null;
                     }
                     textView.setVisibility(8);

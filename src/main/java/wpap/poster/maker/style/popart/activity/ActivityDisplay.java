@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Locale;
@@ -72,10 +72,10 @@ public final class ActivityDisplay extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         startCount = prefs.getInt("count_start_pref", 0);
 
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         int rating = prefs.getInt("rating_pref", NONE_VALUE);
 
         // Leaves the screen only once a rating is stored, or while the saved start count is 1 to
@@ -97,9 +97,9 @@ public final class ActivityDisplay extends BaseActivity {
         // The count grows on every back press, including when the dialog is shown, so after the
         // first press the next three presses leave without a dialog.
         startCount++;
-        Checks.checkNotNull(prefsEditor);
+        Intrinsics.checkNotNull(prefsEditor);
         prefsEditor.putInt("count_start_pref", startCount);
-        Checks.checkNotNull(prefsEditor);
+        Intrinsics.checkNotNull(prefsEditor);
         // commit() writes synchronously, so the new count is stored before the activity is left.
         prefsEditor.commit();
     }
@@ -112,7 +112,7 @@ public final class ActivityDisplay extends BaseActivity {
 
         ButterKnife.bind(this);
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         prefsEditor = prefs.edit();
 
         Bundle bundle = getIntent().getExtras();
@@ -142,7 +142,7 @@ public final class ActivityDisplay extends BaseActivity {
                 }
                 // Anything other than a lower-cased "jpg" counts as video, including a missing
                 // extension, ".png", or a path that failed to parse.
-                mediaType = !Checks.areEqual(extension, "jpg") ? VIDEO : IMAGE;
+                mediaType = !Intrinsics.areEqual(extension, "jpg") ? VIDEO : IMAGE;
             }
 
             // A missing "parent_act" extra reads as 0, which equals ACT_MAIN, so Back then shows
@@ -188,7 +188,7 @@ public final class ActivityDisplay extends BaseActivity {
             if (adView == null) {
                 adView = new AdView(this);
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                Checks.checkNotNull(adView);
+                Intrinsics.checkNotNull(adView);
                 adView.setAdSize(AdSize.BANNER);
                 getLlAdsContainer().addView(adView);
             }
@@ -201,7 +201,7 @@ public final class ActivityDisplay extends BaseActivity {
             MobileAds.initialize(this, billingCallback);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adReq = builder.build();
-            Checks.checkNotNull(adView);
+            Intrinsics.checkNotNull(adView);
             adView.loadAd(adReq);
         }
 

@@ -9,7 +9,7 @@ import errors.CameraException;
 import functions.UnaryFunction;
 
 import runtime.ArityLambda;
-import runtime.ImageFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless callback that logs a camera error with its stack trace.
@@ -25,7 +25,7 @@ public final class CameraErrorLogger extends ArityLambda implements UnaryFunctio
     public final Object apply(Object obj) {
         CameraException cameraException = (CameraException) obj;
         // A null exception is rejected here before logging.
-        ImageFilter.checkNotNullParameter("it", cameraException);
+        Intrinsics.checkNotNullParameter(cameraException, "it");
         Log.e("Camera error", "Camera error: ", cameraException);
         return Unit.INSTANCE;
     }
