@@ -9,7 +9,7 @@ import configuration.LensConfiguration;
 import device.PendingResultExecutor;
 import device.ResultHolder;
 import dispatch.CameraDispatcher;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
 import logging.CaptureLogger;
@@ -27,10 +27,10 @@ public final class CameraController {
     public final ResultHolder resultHolder = new ResultHolder();
     public final CaptureLogger logger = new CaptureLogger();
     public final CameraDispatcher dispatcher = new CameraDispatcher(this);
-    public UnaryFunction errorCallback;
-    UnaryFunction lensSelector;
+    public Function1 errorCallback;
+    Function1 lensSelector;
 
-    public CameraController(Context context, CameraView cameraView, FocusView focusView, UnaryFunction lensSelector, LensConfiguration lensConfiguration) {
+    public CameraController(Context context, CameraView cameraView, FocusView focusView, Function1 lensSelector, LensConfiguration lensConfiguration) {
         this.lensSelector = lensSelector;
     }
 

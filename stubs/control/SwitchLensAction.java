@@ -3,14 +3,14 @@ package control;
 import java.util.concurrent.Callable;
 
 import configuration.LensConfiguration;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /** Replacement for the camera library (io.fotoapparat is not served): closes the open lens and opens the one the new selector picks, which is then the lens in use. */
 public final class SwitchLensAction implements Callable<Object> {
     private final CameraController controller;
-    private final UnaryFunction lensSelector;
+    private final Function1 lensSelector;
 
-    public SwitchLensAction(CameraController controller, UnaryFunction lensSelector, LensConfiguration lensConfiguration) {
+    public SwitchLensAction(CameraController controller, Function1 lensSelector, LensConfiguration lensConfiguration) {
         this.controller = controller;
         this.lensSelector = lensSelector;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import capabilities.CapabilitiesResult;
 import errors.CameraException;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import lenses.CameraLensSource;
 import lookup.SelectorLookup;
 import parameters.CameraCapabilities;
@@ -29,7 +29,7 @@ public final class ResultHolder {
     private float zoom;
 
     /** Opens the lens the selector picks from {@link #values}, with flash off and no zoom. */
-    public void open(UnaryFunction lensSelector) {
+    public void open(Function1 lensSelector) {
         Object picked = SelectorLookup.select(values, lensSelector);
         if (picked == null) {
             throw new CameraException("No lens of this device matches the selector");
@@ -59,7 +59,7 @@ public final class ResultHolder {
     }
 
     /** Sets the flash mode the selector picks from the open lens's modes. */
-    public void setFlash(UnaryFunction flashSelector) {
+    public void setFlash(Function1 flashSelector) {
         Object picked = SelectorLookup.select(capabilities().features, flashSelector);
         if (picked == null) {
             throw new CameraException("The lens has no such flash mode");

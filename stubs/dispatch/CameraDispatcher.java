@@ -37,7 +37,7 @@ public final class CameraDispatcher {
                 return payload.action.call();
             } catch (CameraException e) {
                 if (controller.errorCallback != null) {
-                    new Handler(Looper.getMainLooper()).post(() -> controller.errorCallback.apply(e));
+                    new Handler(Looper.getMainLooper()).post(() -> controller.errorCallback.invoke(e));
                 }
                 throw e;
             }

@@ -1,21 +1,21 @@
 package pending;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /** Replacement for the camera library (io.fotoapparat is not served): hands a value that arrived on to its listener; a failed one reaches no listener. */
-public final class CallbackTask implements UnaryFunction<Object, Object> {
-    private final UnaryFunction listener;
+public final class CallbackTask implements Function1<Object, Object> {
+    private final Function1 listener;
 
-    public CallbackTask(UnaryFunction listener) {
+    public CallbackTask(Function1 listener) {
         this.listener = listener;
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         if (value != null) {
-            listener.apply(value);
+            listener.invoke(value);
         }
         return Unit.INSTANCE;
     }

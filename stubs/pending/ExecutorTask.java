@@ -3,7 +3,7 @@ package pending;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replacement for the camera library (io.fotoapparat is not served): waits for a pending value and
@@ -11,9 +11,9 @@ import functions.UnaryFunction;
  */
 public final class ExecutorTask implements Runnable {
     private final CaptureTask task;
-    private final UnaryFunction callback;
+    private final Function1 callback;
 
-    public ExecutorTask(CaptureTask task, UnaryFunction callback) {
+    public ExecutorTask(CaptureTask task, Function1 callback) {
         this.task = task;
         this.callback = callback;
     }
@@ -27,6 +27,6 @@ public final class ExecutorTask implements Runnable {
             value = null;
         }
         Object result = value;
-        new Handler(Looper.getMainLooper()).post(() -> callback.apply(result));
+        new Handler(Looper.getMainLooper()).post(() -> callback.invoke(result));
     }
 }

@@ -1,19 +1,19 @@
 package z9;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Replacement for the camera library (io.fotoapparat is not served): its done-listener under the
- * shrunk name; as a {@link UnaryFunction} it hands the value to {@link #a}.
+ * shrunk name; as a {@link Function1} it hands the value to {@link #a}.
  */
-public interface j_2<T> extends UnaryFunction<T, Object> {
+public interface j_2<T> extends Function1<T, Object> {
 
     void a(T result);
 
     @Override
-    default Object apply(T result) {
+    default Object invoke(T result) {
         a(result);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.sequence.ConstantValue;
 
 import configuration.LensConfiguration;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import lenses.CameraLensSource;
 
@@ -13,10 +13,10 @@ import lenses.CameraLensSource;
  * from the device's lenses and the configuration the lens opens with.
  */
 public abstract class LensState {
-    public final UnaryFunction lensFacing;
+    public final Function1 lensFacing;
     public final LensConfiguration lensConfiguration = new LensConfiguration();
 
-    LensState(UnaryFunction lensFacing) {
+    LensState(Function1 lensFacing) {
         this.lensFacing = lensFacing;
     }
 

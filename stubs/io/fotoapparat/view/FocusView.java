@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replacement for the camera library's focus view (io.fotoapparat is not served): the overlay
@@ -15,8 +15,8 @@ import functions.SingleArgFunction;
  */
 public class FocusView extends FrameLayout {
     private final ScaleGestureDetector scaleDetector;
-    private SingleArgFunction scaleListener;
-    private SingleArgFunction ptrListener;
+    private Function1 scaleListener;
+    private Function1 ptrListener;
 
     public FocusView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,11 +31,11 @@ public class FocusView extends FrameLayout {
         });
     }
 
-    public void setScaleListener(SingleArgFunction listener) {
+    public void setScaleListener(Function1 listener) {
         scaleListener = listener;
     }
 
-    public void setPtrListener(SingleArgFunction listener) {
+    public void setPtrListener(Function1 listener) {
         ptrListener = listener;
     }
 

@@ -3,12 +3,11 @@ package app.billing
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.widget.o_2
-import functions.UnaryFunction
 import wpap.poster.maker.style.popart.activity.ActivityCamera
 import wpap.poster.maker.style.popart.activity.ActivityCrop
 import java.io.File
 
-internal class FileSaveCallback : UnaryFunction<Any?, Any?> {
+internal class FileSaveCallback : Function1<Any?, Any?> {
     private val camera: ActivityCamera
     private val file: File
 
@@ -17,7 +16,7 @@ internal class FileSaveCallback : UnaryFunction<Any?, Any?> {
         this.file = file
     }
 
-    override fun apply(result: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         // A failed save arrives as null and opens nothing. Otherwise the photo is announced to the
         // media store and goes to the crop screen as the data Uri, with no extras.
         if (result != null) {

@@ -1,14 +1,14 @@
 package app.sequence;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the function it is given to the argument stored at construction.
  */
-public final class ApplyArgument extends LambdaBase implements UnaryFunction {
+public final class ApplyArgument extends Lambda implements Function1 {
 
     public final Object argument;
 
@@ -18,9 +18,9 @@ public final class ApplyArgument extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
-        UnaryFunction it2 = (UnaryFunction) it;
+    public final Object invoke(Object it) {
+        Function1 it2 = (Function1) it;
         Intrinsics.checkNotNullParameter(it2, "it");
-        return it2.apply(this.argument);
+        return it2.invoke(this.argument);
     }
 }

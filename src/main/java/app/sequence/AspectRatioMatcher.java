@@ -2,15 +2,15 @@ package app.sequence;
 
 import camera.Size;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true when width divided by height lies within the absolute tolerance of the target.
  */
-public final class AspectRatioMatcher extends LambdaBase implements UnaryFunction {
+public final class AspectRatioMatcher extends Lambda implements Function1 {
     public final float targetRatio;
     public final double tolerance;
 
@@ -21,7 +21,7 @@ public final class AspectRatioMatcher extends LambdaBase implements UnaryFunctio
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Size it2 = (Size) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         float target = this.targetRatio;

@@ -1,17 +1,17 @@
 package app.sequence;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first element that Intrinsics.areEqual finds equal to the stored element, or null if
  * none matches.
  */
-public final class ConstantValue extends LambdaBase implements UnaryFunction {
+public final class ConstantValue extends Lambda implements Function1 {
     public final Object element;
 
     public ConstantValue(Object element) {
@@ -20,7 +20,7 @@ public final class ConstantValue extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Object t;
         Iterable<Object> receiver$0 = (Iterable<Object>) it;
         Intrinsics.checkNotNullParameter(receiver$0, "$this$null");

@@ -1,39 +1,39 @@
 package app.sequence;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the elements the predicate accepts, in their original order, then applies the selector to
  * that new list.
  */
-public final class FilterAndThen extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction<Iterable<Object>, Object> selector;
-    public final UnaryFunction<Object, Boolean> predicate;
+public final class FilterAndThen extends Lambda implements Function1 {
+    public final Function1<Iterable<Object>, Object> selector;
+    public final Function1<Object, Boolean> predicate;
 
-    public FilterAndThen(UnaryFunction<? super Iterable<Object>, Object> selector, UnaryFunction<Object, Boolean> predicate) {
+    public FilterAndThen(Function1<? super Iterable<Object>, Object> selector, Function1<Object, Boolean> predicate) {
         super(1);
-        this.selector = (UnaryFunction<Iterable<Object>, Object>) (UnaryFunction) selector;
+        this.selector = (Function1<Iterable<Object>, Object>) (Function1) selector;
         this.predicate = predicate;
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Iterable<Object> receiver$0 = (Iterable<Object>) it;
         Intrinsics.checkNotNullParameter(receiver$0, "$this$null");
-        UnaryFunction<Iterable<Object>, Object> selector = this.selector;
-        UnaryFunction<Object, Boolean> predicate = this.predicate;
+        Function1<Iterable<Object>, Object> selector = this.selector;
+        Function1<Object, Boolean> predicate = this.predicate;
         ArrayList<Object> list = new ArrayList<Object>();
         for (Object element : receiver$0) {
-            if (predicate.apply(element).booleanValue()) {
+            if (predicate.invoke(element).booleanValue()) {
                 list.add(element);
             }
         }
         // If no element passes, the selector receives an empty list.
-        return selector.apply(list);
+        return selector.invoke(list);
     }
 }

@@ -2,19 +2,19 @@ package app.sequence;
 
 import camera.Size;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the size with the largest width times height. An empty input throws
  * NoSuchElementException.
  */
-public final class LargestAreaSelector extends LambdaBase implements UnaryFunction {
+public final class LargestAreaSelector extends Lambda implements Function1 {
     public static final LargestAreaSelector INSTANCE = new LargestAreaSelector();
 
     public LargestAreaSelector() {
@@ -22,7 +22,7 @@ public final class LargestAreaSelector extends LambdaBase implements UnaryFuncti
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Object t;
         Iterable receiver$0 = (Iterable) it;
         Intrinsics.checkNotNullParameter(receiver$0, "$this$null");

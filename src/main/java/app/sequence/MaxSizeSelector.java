@@ -4,19 +4,19 @@ import camera.Extent;
 
 import comparison.ExtentComparator;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the largest extent according to ExtentComparator. An empty input throws
  * NoSuchElementException.
  */
-public final class MaxSizeSelector extends LambdaBase implements UnaryFunction {
+public final class MaxSizeSelector extends Lambda implements Function1 {
     public static final MaxSizeSelector INSTANCE = new MaxSizeSelector();
 
     public MaxSizeSelector() {
@@ -24,7 +24,7 @@ public final class MaxSizeSelector extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Iterable receiver$0 = (Iterable) it;
         Intrinsics.checkNotNullParameter(receiver$0, "$this$null");
         ExtentComparator comparator = ExtentComparator.INSTANCE;

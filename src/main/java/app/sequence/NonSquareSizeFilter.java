@@ -2,15 +2,15 @@ package app.sequence;
 
 import camera.Extent;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The inverse of the square filter: it passes only extents whose two sides differ.
  */
-public final class NonSquareSizeFilter extends LambdaBase implements UnaryFunction {
+public final class NonSquareSizeFilter extends Lambda implements Function1 {
     public static final NonSquareSizeFilter INSTANCE = new NonSquareSizeFilter();
 
     public NonSquareSizeFilter() {
@@ -18,7 +18,7 @@ public final class NonSquareSizeFilter extends LambdaBase implements UnaryFuncti
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Extent it2 = (Extent) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         return !(it2.second == it2.first);

@@ -2,15 +2,15 @@ package app.sequence;
 
 import camera.Extent;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes only square extents, where both sides are equal.
  */
-public final class SquareSizeFilter extends LambdaBase implements UnaryFunction {
+public final class SquareSizeFilter extends Lambda implements Function1 {
     public static final SquareSizeFilter INSTANCE = new SquareSizeFilter();
 
     public SquareSizeFilter() {
@@ -18,7 +18,7 @@ public final class SquareSizeFilter extends LambdaBase implements UnaryFunction 
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         Extent it2 = (Extent) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         return it2.second == it2.first;

@@ -2,7 +2,7 @@ package camera.params;
 
 import camera.AntiBanding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import runtime.ReferenceBase;
@@ -10,11 +10,11 @@ import runtime.ReferenceBase;
 /**
  * Maps an anti-banding parameter string to its singleton. Matching is exact and case-sensitive.
  */
-public final class AntiBandingMapper extends ReferenceBase implements UnaryFunction {
+public final class AntiBandingMapper extends ReferenceBase implements Function1 {
     public static final AntiBandingMapper INSTANCE = new AntiBandingMapper();
 
     @Override
-    public final Object apply(Object p0) {
+    public final Object invoke(Object p0) {
         String p02 = (String) p0;
         Intrinsics.checkNotNullParameter(p02, "p0");
         switch (p02) {

@@ -2,16 +2,16 @@ package camera.params;
 
 import camera.Flash;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a camera flash parameter string to its Flash singleton. Matching is exact and
  * case-sensitive.
  */
-public final class FlashModeMapper extends LambdaBase implements UnaryFunction {
+public final class FlashModeMapper extends Lambda implements Function1 {
     public static final FlashModeMapper INSTANCE = new FlashModeMapper();
 
     public FlashModeMapper() {
@@ -19,7 +19,7 @@ public final class FlashModeMapper extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         String it2 = (String) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         switch (it2) {

@@ -62,9 +62,9 @@ import logging.CaptureLogger;
 import parameters.CameraCapabilities;
 import parameters.CameraFeatures;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import support.CaptureWorker;
@@ -143,7 +143,7 @@ public final class ActivityCamera extends BaseActivity {
         CameraController cameraController = this.cameraController;
         Intrinsics.checkNotNull(cameraController);
         CaptureTask promise = cameraController.getCaptureTask();
-        UnaryFunction callback = new CapabilitiesCallback();
+        Function1 callback = new CapabilitiesCallback();
         promise.executor.execute(new ExecutorTask(promise, callback));
 
         ImageView imageView = this.mIvFlip;
@@ -177,7 +177,7 @@ public final class ActivityCamera extends BaseActivity {
         CameraController controller = new CameraController(this, cameraView, getFocusView(), lensPosition.lensFacing, lensPosition.lensConfiguration);
         cameraController = controller;
         controller.errorCallback = CameraErrorLogger.INSTANCE;
-        UnaryFunction lens = lensPosition.lensFacing;
+        Function1 lens = lensPosition.lensFacing;
         Intrinsics.areEqual(lens, new ConstantValue(CameraLensSource.LensFacing.INSTANCE));
     }
 
@@ -286,7 +286,7 @@ public final class ActivityCamera extends BaseActivity {
                 CameraController controller2 = cameraController;
                 Intrinsics.checkNotNull(controller2);
                 LensState position = lensPosition;
-                UnaryFunction lensSelector = position.lensFacing;
+                Function1 lensSelector = position.lensFacing;
                 LensConfiguration lensConfiguration = position.lensConfiguration;
                 Intrinsics.checkNotNullParameter(lensSelector, "lensPosition");
                 Intrinsics.checkNotNullParameter(lensConfiguration, "cameraConfiguration");
@@ -300,7 +300,7 @@ public final class ActivityCamera extends BaseActivity {
                 CameraController withResult = cameraController;
                 Intrinsics.checkNotNull(withResult);
                 CaptureTask promise3 = withResult.getCaptureTask();
-                UnaryFunction action = new CameraCapabilityListener(wpap.poster.maker.style.popart.activity.ActivityCamera.this);
+                Function1 action = new CameraCapabilityListener(wpap.poster.maker.style.popart.activity.ActivityCamera.this);
                 CallbackTask task2 = new CallbackTask(action);
                 promise3.executor.execute(new ExecutorTask(promise3, task2));
                 break;
@@ -312,7 +312,7 @@ public final class ActivityCamera extends BaseActivity {
                     CameraController controller3 = cameraController;
                     Intrinsics.checkNotNull(controller3);
                     CameraConfiguration.ConfigurationBuilder builder = new CameraConfiguration.ConfigurationBuilder();
-                    builder.add(new ValueList(new UnaryFunction[]{new ConstantValue(CameraFeatures.ZoomFeature.INSTANCE),
+                    builder.add(new ValueList(new Function1[]{new ConstantValue(CameraFeatures.ZoomFeature.INSTANCE),
                             new ConstantValue(CameraFeatures.FlashFeature.INSTANCE)}));
                     CameraConfiguration config = builder.configuration;
                     Intrinsics.checkNotNullParameter(config, "newConfiguration");
@@ -352,13 +352,13 @@ public final class ActivityCamera extends BaseActivity {
      * Handles the capability query result. A null result only logs an error and leaves the
      * controls as they are.
      */
-    private final class CapabilitiesCallback extends ArityLambda implements UnaryFunction {
+    private final class CapabilitiesCallback extends Lambda implements Function1 {
         CapabilitiesCallback() {
             super(1);
         }
 
         @Override
-        public final Object apply(Object obj) {
+        public final Object invoke(Object obj) {
             CapabilitiesResult capabilitiesResult = (CapabilitiesResult) obj;
             if (capabilitiesResult != null) {
                 CameraCapabilities.CameraZoomConfig zoomConfig;

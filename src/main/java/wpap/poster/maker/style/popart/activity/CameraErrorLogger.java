@@ -6,15 +6,15 @@ import kotlin.Unit;
 
 import errors.CameraException;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless callback that logs a camera error with its stack trace.
  */
-public final class CameraErrorLogger extends ArityLambda implements UnaryFunction {
+public final class CameraErrorLogger extends Lambda implements Function1 {
     public static final CameraErrorLogger INSTANCE = new CameraErrorLogger();
 
     public CameraErrorLogger() {
@@ -22,7 +22,7 @@ public final class CameraErrorLogger extends ArityLambda implements UnaryFunctio
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         CameraException cameraException = (CameraException) obj;
         // A null exception is rejected here before logging.
         Intrinsics.checkNotNullParameter(cameraException, "it");

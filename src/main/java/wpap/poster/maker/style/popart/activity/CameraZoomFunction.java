@@ -10,16 +10,16 @@ import control.CameraController;
 
 import dispatch.CameraDispatcher;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
 /**
  * Bound to ActivityCamera.scaleZoom. It applies a pinch scale factor as a change to zoomLevel.
  */
-public final class CameraZoomFunction extends BoundFunctionReference implements SingleArgFunction {
+public final class CameraZoomFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float floatValue = ((Number) obj).floatValue();

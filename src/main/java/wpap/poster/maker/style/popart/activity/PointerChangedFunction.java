@@ -2,14 +2,14 @@ package wpap.poster.maker.style.popart.activity;
 
 import kotlin.Unit;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to ActivityCamera.pointerChanged.
  */
-public final class PointerChangedFunction extends BoundFunctionReference implements SingleArgFunction {
+public final class PointerChangedFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
