@@ -23,7 +23,7 @@ import capabilities.CapabilitiesResult;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import control.CameraController;
 import control.CaptureAction;
@@ -81,7 +81,7 @@ import wpap.poster.maker.style.popart.R;
  * Screen for taking a photo. All camera work goes through the controller's dispatcher as payloads,
  * so the UI thread only queues actions and reacts in callbacks.
  */
-public final class ActivityCamera extends BaseActivity {
+public final class ActivityCamera extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @BindView(R.id.camera_view)

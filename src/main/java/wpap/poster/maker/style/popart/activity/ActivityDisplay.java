@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 
 import app.billing.AdLoadListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import wpap.poster.maker.style.popart.R;
  * Shows a saved image or video, lets the user share it, and shows a banner ad unless a purchase or
  * remote config turns banners off.
  */
-public final class ActivityDisplay extends BaseActivity {
+public final class ActivityDisplay extends AppCompatActivity {
 
     public static final int ACT_MAIN = 0;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import app.nativead.NativeAdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import store.LoadNativeAdTask;
 
@@ -41,7 +41,7 @@ import wpap.poster.maker.style.popart.R;
  * Home screen. It opens the album, camera or gallery screen once the media permissions are
  * granted, and opens the info and store screens directly.
  */
-public final class ActivityMain extends BaseActivity {
+public final class ActivityMain extends AppCompatActivity {
 
     public final int cameraRequestCode = 1;
     public final int storageRequestCode = 2;

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.v1_2;
 
 import systemui.SystemUiHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wpap.poster.maker.style.popart.R;
 
-public final class ActivitySplash extends BaseActivity {
+public final class ActivitySplash extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public final int splashDelay = 1000; // milli-second
