@@ -9,6 +9,7 @@ import java.util.Iterator;
 import app.dialog.MultiButtonDialog;
 import model.Album;
 import wpap.poster.maker.style.popart.activity.ActivityGallery;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 /**
  * Confirm of the gallery's delete dialog: deletes the selected photos' files, tells the media
@@ -29,7 +30,7 @@ public final class DeleteListener implements MultiButtonDialog.ButtonListener {
             if (album.selected) {
                 File file = new File(album.path);
                 file.delete();
-                androidx.appcompat.widget.o_2.f(activity, file);
+                PictureFolder.scan(activity, file);
                 it.remove();
             }
         }

@@ -2,7 +2,7 @@ package media;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class MediaScanRunnable implements Runnable {
     @Override
     public void run() {
         if (action == 2) {
-            o_2.f(context, file);
+            PictureFolder.scan(context, file);
         }
     }
 }

@@ -8,6 +8,7 @@ import java.io.File
 import model.Photo as PhonePhoto
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 import wpap.poster.maker.style.popart.activity.ActivityCrop
+import wpap.poster.maker.style.popart.util.PictureFolder
 
 internal class AlbumPhotoClickListener : AdapterView.OnItemClickListener {
     private val albumActivity: ActivityAlbum
@@ -22,7 +23,7 @@ internal class AlbumPhotoClickListener : AdapterView.OnItemClickListener {
         var file: File = File.createTempFile("crop.jpg", null, albumActivity.cacheDir)
         if (file.exists()) {
             file.delete()
-            androidx.appcompat.widget.o_2.f(albumActivity, file)
+            PictureFolder.scan(albumActivity, file)
         }
         // The adapter must hold PhonePhoto items; any other type throws ClassCastException.
         val item: PhonePhoto = parent.getItemAtPosition(index) as PhonePhoto

@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.widget.o_2
+import wpap.poster.maker.style.popart.util.PictureFolder
 import wpap.poster.maker.style.popart.activity.ActivityCamera
 import wpap.poster.maker.style.popart.activity.ActivityCrop
 import java.io.File
@@ -20,7 +20,7 @@ internal class FileSaveCallback : Function1<Any?, Any?> {
         // A failed save arrives as null and opens nothing. Otherwise the photo is announced to the
         // media store and goes to the crop screen as the data Uri, with no extras.
         if (result != null) {
-            o_2.f(camera, file)
+            PictureFolder.scan(camera, file)
             camera.startActivity(Intent(camera, ActivityCrop::class.java).setData(Uri.fromFile(file)))
         }
         return Unit

@@ -25,6 +25,7 @@ import wpap.poster.maker.style.popart.ApplicationDelegate
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityBase
 import wpap.poster.maker.style.popart.activity.ActivityEdit
+import wpap.poster.maker.style.popart.util.PictureFolder
 
 internal class PhotoSaveTask : CustomTarget<Bitmap> {
     public override fun onResourceReady(out: Bitmap, transition: Transition<in Bitmap>?) {
@@ -92,7 +93,7 @@ internal class PhotoSaveTask : CustomTarget<Bitmap> {
         val df = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
         val currentTime = df.format(Date())
 
-        val outputDir = androidx.appcompat.widget.o_2.b()
+        val outputDir = PictureFolder.get()
         name = "$currentTime.jpg"
         val filepath = File(outputDir, name)
         try {
@@ -121,7 +122,7 @@ internal class PhotoSaveTask : CustomTarget<Bitmap> {
             e.printStackTrace()
         }
         bitmapYou.recycle()
-        androidx.appcompat.widget.o_2.f(editActivity, filepath)
+        PictureFolder.scan(editActivity, filepath)
         editActivity.mDisplayFile = (filepath)
         // mExportDialog must be non-null here; it is cleared after dismissal.
         editActivity.mExportDialog!!.dismiss()
@@ -145,7 +146,7 @@ internal class PhotoSaveTask : CustomTarget<Bitmap> {
         }
 
 
-        androidx.appcompat.widget.o_2.f(editActivity, editActivity.mDisplayFile)
+        PictureFolder.scan(editActivity, editActivity.mDisplayFile)
         preview.recycle()
         blur.recycle()
         bitmapYou.recycle()

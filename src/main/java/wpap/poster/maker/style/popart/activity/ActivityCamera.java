@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 import app.billing.CameraCapabilityListener;
 import app.billing.FileSaveCallback;
@@ -250,15 +250,15 @@ public final class ActivityCamera extends AppCompatActivity {
                 CaptureTask promise = localPromise;
                 // Old capture.jpg and crop.jpg files are removed before a new capture is written,
                 // so later steps never pick up an image from an earlier run.
-                File captureFile = new File(o_2.b(), "capture.jpg");
+                File captureFile = new File(PictureFolder.get(), "capture.jpg");
                 if (captureFile.exists()) {
                     captureFile.delete();
-                    o_2.f(wpap.poster.maker.style.popart.activity.ActivityCamera.this, captureFile);
+                    PictureFolder.scan(wpap.poster.maker.style.popart.activity.ActivityCamera.this, captureFile);
                 }
-                File cropFile = new File(o_2.b(), "crop.jpg");
+                File cropFile = new File(PictureFolder.get(), "crop.jpg");
                 if (cropFile.exists()) {
                     cropFile.delete();
-                    o_2.f(wpap.poster.maker.style.popart.activity.ActivityCamera.this, cropFile);
+                    PictureFolder.scan(wpap.poster.maker.style.popart.activity.ActivityCamera.this, cropFile);
                 }
                 OutputFile localOutputFile = new OutputFile(captureFile);
                 OutputFile outputFile = localOutputFile;

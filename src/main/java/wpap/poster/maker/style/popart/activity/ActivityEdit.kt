@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.appcompat.widget.o_2
+import wpap.poster.maker.style.popart.util.PictureFolder
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ActionDialog
 import butterknife.BindView
@@ -1165,17 +1165,17 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
     }
 
     fun openDisplayScreen() {
-        // Temporary capture and crop files are removed before the display screen opens. The o_2.f
-        // call runs only when a file existed.
-        val captureFile = File(o_2.b(), "capture.jpg")
+        // Temporary capture and crop files are removed before the display screen opens. The
+        // PictureFolder.scan call runs only when a file existed.
+        val captureFile = File(PictureFolder.get(), "capture.jpg")
         if (captureFile.exists()) {
             captureFile.delete()
-            o_2.f(this, captureFile)
+            PictureFolder.scan(this, captureFile)
         }
-        val cropFile = File(o_2.b(), "crop.jpg")
+        val cropFile = File(PictureFolder.get(), "crop.jpg")
         if (cropFile.exists()) {
             cropFile.delete()
-            o_2.f(this, cropFile)
+            PictureFolder.scan(this, cropFile)
         }
         val displayIntent = Intent(this, ActivityDisplay::class.java)
         // mDisplayFile must be set before this is called, because the !! throws otherwise.

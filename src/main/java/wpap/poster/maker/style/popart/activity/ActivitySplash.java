@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.v1_2;
 
 import systemui.SystemUiHelper;
 
@@ -23,7 +22,7 @@ public final class ActivitySplash extends AppCompatActivity {
 
         // Posting to the main looper runs the callback on the UI thread, splashDelay (1000 ms)
         // after onCreate.
-        new Handler(getMainLooper()).postDelayed(new v1_2(1, this), splashDelay);
+        new Handler(getMainLooper()).postDelayed(new DeferredAction(1, this), splashDelay);
     }
 
     @Override

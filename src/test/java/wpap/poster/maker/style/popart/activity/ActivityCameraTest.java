@@ -16,7 +16,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.o_2;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 import device.PendingResultExecutor;
 
@@ -57,11 +57,11 @@ public class ActivityCameraTest {
     public void captureSavesThePhotoAndOpensCropWithIt() throws Exception {
         ActivityCamera camera = open().get();
         AppStartTest.saveScreen(camera, new File("target/camera-screen.png"));
-        File oldCrop = new File(o_2.b(), "crop.jpg");
+        File oldCrop = new File(PictureFolder.get(), "crop.jpg");
         assertTrue(oldCrop.createNewFile());
         camera.findViewById(R.id.iv_capture).performClick();
         settle();
-        File capture = new File(o_2.b(), "capture.jpg");
+        File capture = new File(PictureFolder.get(), "capture.jpg");
         byte[] jpeg = Files.readAllBytes(capture.toPath());
         assertNotNull(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
         assertFalse(oldCrop.exists());
@@ -76,7 +76,7 @@ public class ActivityCameraTest {
         ActivityCamera camera = open().stop().get();
         camera.findViewById(R.id.iv_capture).performClick();
         settle();
-        assertFalse(new File(o_2.b(), "capture.jpg").exists());
+        assertFalse(new File(PictureFolder.get(), "capture.jpg").exists());
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertFalse(ShadowLog.getLogsForTag("Camera error").isEmpty());
     }

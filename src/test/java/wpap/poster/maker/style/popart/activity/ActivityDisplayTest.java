@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.widget.RatingBar;
 
-import androidx.appcompat.widget.o_2;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ public class ActivityDisplayTest {
         ShadowEnvironment.setExternalStorageState("mounted");
         // A device has one storage root; the host keeps the public folders apart from it.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
-        poster = new File(o_2.b(), "20240101_120000.jpg");
+        poster = new File(PictureFolder.get(), "20240101_120000.jpg");
         try (FileOutputStream out = new FileOutputStream(poster)) {
             out.write(JPEG);
         }

@@ -34,6 +34,7 @@ import app.dialog.ColorPickerDialog;
 import app.dialog.QualityDialog;
 import wpap.poster.maker.style.popart.AppStartTest;
 import wpap.poster.maker.style.popart.R;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityEditTest {
@@ -127,7 +128,7 @@ public class ActivityEditTest {
         assertEquals(ActivityDisplay.class.getName(), display.getComponent().getClassName());
         assertEquals(0, display.getIntExtra("parent_act", -1));
         File file = new File(display.getStringExtra("display_file_path"));
-        assertEquals(new File(androidx.appcompat.widget.o_2.b(), file.getName()), file);
+        assertEquals(new File(PictureFolder.get(), file.getName()), file);
         assertTrue(file.getName().matches("\\d{8}_\\d{6}\\.jpg"));
         // Medium size: three quarters of the 1200x1600 photo; the logo is a sixth of the width.
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(file));

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.o_2;
+import wpap.poster.maker.style.popart.util.PictureFolder;
 
 import app.dialog.CancelDialog;
 
@@ -33,7 +33,7 @@ public class ActivityGalleryTest {
     @Before
     public void setUp() throws IOException {
         ShadowEnvironment.setExternalStorageState("mounted");
-        File dir = o_2.b();
+        File dir = PictureFolder.get();
         c = write(dir, "c.jpg");
         a = write(dir, "a.jpg");
         write(dir, "d.png");

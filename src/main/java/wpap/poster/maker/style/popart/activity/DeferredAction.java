@@ -1,17 +1,17 @@
-package androidx.appcompat.widget;
+package wpap.poster.maker.style.popart.activity;
 
 import android.content.Intent;
 
 import wpap.poster.maker.style.popart.activity.ActivityMain;
 import wpap.poster.maker.style.popart.activity.ActivitySplash;
 
-/** The app's deferred actions, chosen by an int (the shrinker merged them under this name). */
-public final class v1_2 implements Runnable {
+/** The app's deferred actions, chosen by an int. */
+public final class DeferredAction implements Runnable {
 
     private final int action;
     private final Object target;
 
-    public v1_2(int action, Object target) {
+    public DeferredAction(int action, Object target) {
         this.action = action;
         this.target = target;
     }
