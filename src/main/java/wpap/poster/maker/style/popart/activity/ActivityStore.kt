@@ -18,7 +18,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import androidx.appcompat.app.AppCompatActivity as d_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.appcompat.app.AppCompatActivity
 import font.FontCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 import store.LoadNativeAdTask
 import wpap.poster.maker.style.popart.R
 
-class ActivityStore : d_2(), BillingManager.BillingListener {
+class ActivityStore : AppCompatActivity(), BillingManager.BillingListener {
     var billingManager: BillingManager? = null
     var unlockResolutionDetails: SkuDetails? = null
     var removeWatermarkDetails: SkuDetails? = null
@@ -138,8 +139,8 @@ class ActivityStore : d_2(), BillingManager.BillingListener {
                     || getSharedPreferences(
                 getPackageName(),
                 Context.MODE_PRIVATE
-            ).getBoolean("sku_remove_ads", false)) || (y8.c_2.c().d("show_native_ads") == "0"
-                    || y8.c_2.c().d("show_native_store_screen") == "0")
+            ).getBoolean("sku_remove_ads", false)) || (FirebaseRemoteConfig.getInstance().getString("show_native_ads") == "0"
+                    || FirebaseRemoteConfig.getInstance().getString("show_native_store_screen") == "0")
         ) {
             getAdsContainer().setVisibility(View.GONE)
         } else {

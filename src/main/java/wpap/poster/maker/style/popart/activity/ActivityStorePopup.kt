@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import purchases.PremiumChecker
 import com.android.billingclient.api.Purchase
-import androidx.appcompat.app.AppCompatActivity as m_2
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityPopupStoreBinding
 import wpap.poster.maker.style.popart.ApplicationDelegate
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.iap.BillingClientLifecycle
 
-class ActivityStorePopup : m_2(), PremiumChecker {
+class ActivityStorePopup : AppCompatActivity(), PremiumChecker {
     lateinit var binding: ActivityPopupStoreBinding
     private lateinit var billingClientLifecycle: BillingClientLifecycle
     @JvmField
