@@ -1,17 +1,17 @@
 package d2;
 
-import d5.lx1;
+import app.billing2.ConsumeLogger;
 
 /** Old billing client stand-in: answers a consume request's listener with SERVICE_TIMEOUT. */
 public final class h implements Runnable {
-    public final lx1 listener;
+    public final ConsumeLogger listener;
 
-    public h(lx1 listener) {
+    public h(ConsumeLogger listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        lx1.g(s_2.l);
+        ConsumeLogger.onConsumeResponse(s_2.l);
     }
 }

@@ -12,8 +12,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 
-import d5.lx1;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     public final BillingClient client;
     public final d2.b_2 billingClient;
     public final ArrayList<Purchase> purchases = new ArrayList<>();
-    public lx1 consumeListener;
+    public ConsumeLogger consumeListener;
     /** The setup response code, -1 until setup answers. */
     public int state = -1;
 

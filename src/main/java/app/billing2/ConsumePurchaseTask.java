@@ -6,8 +6,6 @@ import com.android.billingclient.api.Purchase;
 
 import d2.s_2;
 
-import d5.lx1;
-
 import java.util.Objects;
 
 /**
@@ -38,7 +36,7 @@ public final class ConsumePurchaseTask implements Runnable {
             consumeParams.a = token;
             d2.b_2 billingClient = cpmcBillingManager.billingClient;
             Objects.requireNonNull(billingClient);
-            final lx1 consumeListener = cpmcBillingManager.consumeListener;
+            final ConsumeLogger consumeListener = cpmcBillingManager.consumeListener;
 
             // 1. Check service connection.
             if (!billingClient.m()) {
@@ -57,7 +55,7 @@ public final class ConsumePurchaseTask implements Runnable {
                 result = billingClient.o();
             }
             consumeListener.getClass();
-            lx1.g(result);
+            ConsumeLogger.onConsumeResponse(result);
         }
     }
 
