@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import wpap.poster.maker.style.popart.activity.ActivityMain;
 import wpap.poster.maker.style.popart.activity.ActivityPermission;
 
-/** The app's activity-result handlers, chosen by an int (the shrinker merged them under this name). */
+/** The app's activity-result handlers, chosen by an int. */
 public final class ResultCallback implements ActivityResultCallback<Object> {
 
     private final Object target;

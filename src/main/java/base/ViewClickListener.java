@@ -7,7 +7,7 @@ import android.view.View;
 import wpap.poster.maker.style.popart.activity.ActivityMain;
 import wpap.poster.maker.style.popart.activity.ActivityPermission;
 
-/** The app's click handlers, chosen by an int (the shrinker merged them under this name). */
+/** The app's click handlers, chosen by an int. */
 public final class ViewClickListener implements View.OnClickListener {
 
     private final Object target;

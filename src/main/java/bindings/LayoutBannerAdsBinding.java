@@ -1,5 +1,5 @@
 package bindings;
 
-/** The banner-ad views of a screen; no screen of this version has one. */
+/** The banner-ad views of a screen; the language screen, its one user, has none (it returns null). */
 public final class LayoutBannerAdsBinding {
 }

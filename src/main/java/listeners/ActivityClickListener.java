@@ -11,7 +11,7 @@ import setup.ContextSetup;
 import wpap.poster.maker.style.popart.activity.ActivityLanguage;
 import wpap.poster.maker.style.popart.activity.ActivityMain;
 
-/** The app's click handlers, chosen by an int (the shrinker merged them under this name). */
+/** The app's click handlers, chosen by an int. */
 public final class ActivityClickListener implements View.OnClickListener {
 
     private final Object target;

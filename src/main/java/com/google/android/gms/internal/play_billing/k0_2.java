@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.play_billing;
 
-/** A static the shrinker put in this class: which product details codes are unexpected (logged as a warning). */
+/** Which product details codes are unexpected (logged as a warning). */
 public final class k0_2 {
 
     public static boolean u(int responseCode) {
