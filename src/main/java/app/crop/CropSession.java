@@ -12,7 +12,7 @@ public final class CropSession implements CropControls.CropControlsListener
 {
     public BaseFilterActivity activity;
     public FilterListener filters;
-    public ColorFilter owner;
+    public CropAreaFilter owner;
     public CropOperation fragment;
 
     // Returns the crop as insets relative to the bitmap size, with the vertical axis flipped
@@ -40,10 +40,10 @@ public final class CropSession implements CropControls.CropControlsListener
     }
 
     /**
-     * The fragment is assigned later by ColorFilter.setup; activity and fragment are cleared again
+     * The fragment is assigned later by CropAreaFilter.setup; activity and fragment are cleared again
      * in apply.
      */
-    public CropSession(BaseFilterActivity activity, FilterListener filters, ColorFilter owner)
+    public CropSession(BaseFilterActivity activity, FilterListener filters, CropAreaFilter owner)
     {
         this.activity = activity;
         this.filters = filters;

@@ -3,7 +3,7 @@ package app.crop;
 import android.view.View;
 
 /**
- * Cancel-button handler set up in ColorFilter.setup; it deselects the session's current filter.
+ * Cancel-button handler set up in CropAreaFilter.setup; it deselects the session's current filter.
  */
 public final class DeselectClickListener2 implements View.OnClickListener
 {

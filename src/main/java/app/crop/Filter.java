@@ -42,7 +42,7 @@ public abstract class Filter implements View.OnClickListener, SeekBar.OnSeekBarC
     public abstract FilterGroup createEffect();
 
     public boolean isSlider() {
-        return this instanceof SliderFilter;
+        return this instanceof StraightenFilter;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class FilterHistory implements Serializable {
     /**
      * The newest rotation in the history, or null when there is none.
      */
-    public AdjustFilter current() {
+    public RotateFilter current() {
         for (int i = undoStack.size() - 1; i >= 0; i--) {
-            if (undoStack.get(i) instanceof AdjustFilter) {
-                return (AdjustFilter) undoStack.get(i);
+            if (undoStack.get(i) instanceof RotateFilter) {
+                return (RotateFilter) undoStack.get(i);
             }
         }
         return null;

@@ -51,9 +51,9 @@ public final class FlipFilter extends Filter {
 
         // 1 flips horizontally, 2 flips vertically
         if (flipMode == 1) {
-            effect.rotation = Shape.CGLImageFlipHorizontal;
+            effect.rotation = Rotation.CGLImageFlipHorizontal;
         } else if (flipMode == 2) {
-            effect.rotation = Shape.CGLImageFlipVertical;
+            effect.rotation = Rotation.CGLImageFlipVertical;
         }
 
         effectGroup.addFilter(effect);

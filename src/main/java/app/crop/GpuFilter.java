@@ -33,7 +33,7 @@ public class GpuFilter extends RenderNode implements Renderable {
     public float bgGreen;
     public float bgBlue;
     public float bgAlpha;
-    public Shape rotation;
+    public Rotation rotation;
 
     /**
      * Shader sources must declare position, inputTextureCoordinate and inputImageTexture, which
@@ -43,7 +43,7 @@ public class GpuFilter extends RenderNode implements Renderable {
         new LinkedList<>();
         this.vertexShader = vertexShader;
         this.fragmentShader = fragmentShader;
-        rotation = Shape.CGLImageNoRotation;
+        rotation = Rotation.CGLImageNoRotation;
         finished = false;
         bgRed = 0.0f;
         bgGreen = 0.0f;
@@ -132,8 +132,8 @@ public class GpuFilter extends RenderNode implements Renderable {
             target = new RenderTargetCache.CachedRenderTarget(size);
         }
         outputTarget = target;
-        // 36160 is GL_FRAMEBUFFER; the viewport matches the target's size.
-        GLES20.glBindFramebuffer(36160, target.framebufferIds[0]);
+        // The viewport matches the target's size.
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, target.framebufferIds[0]);
         GLES20.glViewport(0, 0, (int) target.size.x, (int) target.size.y);
         // Persistent targets wrap external textures and are never counted.
         if (!outputTarget.persistent) {
@@ -152,26 +152,25 @@ public class GpuFilter extends RenderNode implements Renderable {
             }
         }
 
-        // 33984 is GL_TEXTURE0, 3553 is GL_TEXTURE_2D and 16384 is GL_COLOR_BUFFER_BIT.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, outputTarget.textureIds[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, outputTarget.textureIds[0]);
         GLES20.glClearColor(bgRed, bgGreen, bgBlue, bgAlpha);
-        GLES20.glClear(16384);
-        // Two floats (5126, GL_FLOAT) per vertex, tightly packed.
-        GLES20.glVertexAttribPointer(positionAttrib, 2, 5126, false, 0, vertexBuffer);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        // Two floats per vertex, tightly packed.
+        GLES20.glVertexAttribPointer(positionAttrib, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
         GLES20.glEnableVertexAttribArray(positionAttrib);
         textureBuffer.position(0);
-        GLES20.glVertexAttribPointer(texCoordAttrib, 2, 5126, false, 0, textureBuffer);
+        GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
         GLES20.glEnableVertexAttribArray(texCoordAttrib);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTarget.textureIds[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTarget.textureIds[0]);
         GLES20.glUniform1i(textureUniform, 0);
         // Mode 5 is GL_TRIANGLE_STRIP, so four vertices make the full quad.
         GLES20.glDrawArrays(5, 0, 4);
         GLES20.glDisableVertexAttribArray(positionAttrib);
         GLES20.glDisableVertexAttribArray(texCoordAttrib);
-        GLES20.glBindTexture(3553, 0);
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         // Drops this filter's hold on the input; the next draw needs a new setInputFramebuffer.
         inputTarget.unref();
         inputTarget = null;
@@ -207,7 +206,7 @@ public class GpuFilter extends RenderNode implements Renderable {
     /**
      * Rotations and flips not listed here fall back to TEXTURE_NORMAL.
      */
-    public static FloatBuffer rotatedTexCoords(Shape r) {
+    public static FloatBuffer rotatedTexCoords(Rotation r) {
         float[] baseCoords = TextureCoords.TEXTURE_NORMAL;
         float[] rotatedCoords = null;
         FloatBuffer textureBuffer = ByteBuffer.allocateDirect(8 * Float.SIZE / 8)
@@ -314,7 +313,7 @@ public class GpuFilter extends RenderNode implements Renderable {
     public void setRotatedSize(Point rotatedWidth, int index) {
         this.inputSize = rotatedWidth;
         // Quarter-turn rotations swap width and height
-        if (rotation != Shape.CGLImageRotateRight && rotation != Shape.CGLImageRotateLeft && rotation != Shape.CGLImageRotateRightFlipHorizontal && rotation != Shape.CGLImageRotateRightFlipVertical) {
+        if (rotation != Rotation.CGLImageRotateRight && rotation != Rotation.CGLImageRotateLeft && rotation != Rotation.CGLImageRotateRightFlipHorizontal && rotation != Rotation.CGLImageRotateRightFlipVertical) {
             // Same Point object as inputSize, not a copy.
             this.outputSize = rotatedWidth;
         } else {

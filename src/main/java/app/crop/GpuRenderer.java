@@ -94,10 +94,10 @@ public final class GpuRenderer implements GLSurfaceView.Renderer, Renderable {
             old.releaseProgram();
         }
         retired.clear();
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, surfaceWidth, surfaceHeight);
         GLES20.glClearColor(background.red, background.green, background.blue, 1.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         if (source == null) {
             return;
         }
@@ -149,22 +149,22 @@ public final class GpuRenderer implements GLSurfaceView.Renderer, Renderable {
         float scale = Math.min(surfaceWidth / frameSize.x, surfaceHeight / frameSize.y);
         int width = (int) (frameSize.x * scale);
         int height = (int) (frameSize.y * scale);
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport((surfaceWidth - width) / 2, (surfaceHeight - height) / 2, width, height);
         GLES20.glUseProgram(programId);
         int position = GLES20.glGetAttribLocation(programId, "position");
         int texCoord = GLES20.glGetAttribLocation(programId, "inputTextureCoordinate");
-        GLES20.glVertexAttribPointer(position, 2, 5126, false, 0, floatBuffer(GlConstants.CUBE_VERTICES));
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, floatBuffer(GlConstants.CUBE_VERTICES));
         GLES20.glEnableVertexAttribArray(position);
-        GLES20.glVertexAttribPointer(texCoord, 2, 5126, false, 0, floatBuffer(TextureCoords.TEXTURE_NORMAL));
+        GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 0, floatBuffer(TextureCoords.TEXTURE_NORMAL));
         GLES20.glEnableVertexAttribArray(texCoord);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTarget.textureIds[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTarget.textureIds[0]);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(programId, "inputImageTexture"), 0);
         GLES20.glDrawArrays(5, 0, 4);
         GLES20.glDisableVertexAttribArray(position);
         GLES20.glDisableVertexAttribArray(texCoord);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         inputTarget.unref();
         inputTarget = null;
     }
@@ -182,15 +182,15 @@ public final class GpuRenderer implements GLSurfaceView.Renderer, Renderable {
     public static int uploadTexture(Bitmap bitmap) {
         int[] ids = new int[1];
         GLES20.glGenTextures(1, ids, 0);
-        GLES20.glBindTexture(3553, ids[0]);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         Bitmap flipped = flipVertically(bitmap);
-        GLUtils.texImage2D(3553, 0, flipped, 0);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, flipped, 0);
         flipped.recycle();
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         return ids[0];
     }
 

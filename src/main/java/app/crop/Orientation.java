@@ -13,8 +13,8 @@ public enum Orientation {
     ROTATE_180_FLIPPED,
     ROTATE_270_FLIPPED;
 
-    public static Orientation of(Shape shape) {
-        switch (shape) {
+    public static Orientation of(Rotation rotation) {
+        switch (rotation) {
             case CGLImageRotateRight:
                 return ROTATE_90;
             case CGLImageRotate_180:

@@ -51,10 +51,9 @@ public class RenderNode {
         int width = (int) outputTarget.size.x;
         int height = (int) outputTarget.size.y;
         ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
-        // 36160 is GL_FRAMEBUFFER, 6408 GL_RGBA and 5121 GL_UNSIGNED_BYTE.
-        GLES20.glBindFramebuffer(36160, outputTarget.framebufferIds[0]);
-        GLES20.glReadPixels(0, 0, width, height, 6408, 5121, pixels);
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, outputTarget.framebufferIds[0]);
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         pixels.position(0);
         bitmap.copyPixelsFromBuffer(pixels);

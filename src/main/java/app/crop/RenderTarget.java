@@ -11,7 +11,7 @@ public class RenderTarget {
     public int refCount;
     public boolean persistent;
     public ApproxPoint size;
-    public AdjustmentValues textureParams;
+    public TextureParams textureParams;
 
     /**
      * Needs a current GL context, and leaves the new framebuffer bound.
@@ -25,22 +25,21 @@ public class RenderTarget {
         framebufferIds = new int[1];
         framebufferIds[0] = 0;
         GLES20.glGenFramebuffers(1, framebufferIds, 0);
-        GLES20.glBindFramebuffer(36160, framebufferIds[0]);
-        // 33985 is GL_TEXTURE1, so the binding on unit 0 is untouched.
-        GLES20.glActiveTexture(33985);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferIds[0]);
+        // Unit 1, so the binding on unit 0 is untouched.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glGenTextures(1, textureIds, 0);
-        GLES20.glBindTexture(3553, textureIds[0]);
-        GLES20.glTexParameteri(3553, 10241, textureParams.hue);
-        GLES20.glTexParameteri(3553, 10240, textureParams.saturation);
-        GLES20.glTexParameteri(3553, 10242, textureParams.vignette);
-        GLES20.glTexParameteri(3553, 10243, textureParams.sharpness);
-        GLES20.glBindTexture(3553, textureIds[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, textureParams.minFilter);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, textureParams.magFilter);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, textureParams.wrapS);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, textureParams.wrapT);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
         // Null data allocates size.x by size.y pixels with undefined contents.
-        GLES20.glTexImage2D(3553, 0, textureParams.contrast, (int) this.size.x, (int) this.size.y, 0, textureParams.brightness, textureParams.warmth,
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, textureParams.internalFormat, (int) this.size.x, (int) this.size.y, 0, textureParams.format, textureParams.type,
                 null);
-        // 36064 is GL_COLOR_ATTACHMENT0.
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, textureIds[0], 0);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureIds[0], 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     // Wraps an existing texture; such a target is never released by unref()
@@ -55,19 +54,16 @@ public class RenderTarget {
         framebufferIds[0] = 0;
     }
 
-    /**
-     * Values are GL enums: linear filtering (9729), clamp to edge (33071), RGBA (6408) and
-     * unsigned bytes (5121).
-     */
-    public static AdjustmentValues createTextureParams() {
-        AdjustmentValues params = new AdjustmentValues();
-        params.hue = 9729;
-        params.saturation = 9729;
-        params.vignette = 33071;
-        params.sharpness = 33071;
-        params.contrast = 6408;
-        params.brightness = 6408;
-        params.warmth = 5121;
+    /** Linear filtering, clamped to the edge, RGBA in unsigned bytes. */
+    public static TextureParams createTextureParams() {
+        TextureParams params = new TextureParams();
+        params.minFilter = GLES20.GL_LINEAR;
+        params.magFilter = GLES20.GL_LINEAR;
+        params.wrapS = GLES20.GL_CLAMP_TO_EDGE;
+        params.wrapT = GLES20.GL_CLAMP_TO_EDGE;
+        params.internalFormat = GLES20.GL_RGBA;
+        params.format = GLES20.GL_RGBA;
+        params.type = GLES20.GL_UNSIGNED_BYTE;
         return params;
     }
 

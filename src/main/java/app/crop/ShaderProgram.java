@@ -9,9 +9,8 @@ public final class ShaderProgram {
      * Compiles and links the two shaders on the current GL context; 0 when either step fails.
      */
     public static int createProgram(String vertexShader, String fragmentShader) {
-        // 35633 is GL_VERTEX_SHADER, 35632 GL_FRAGMENT_SHADER.
-        int vertex = loadShader(35633, vertexShader);
-        int fragment = loadShader(35632, fragmentShader);
+        int vertex = loadShader(GLES20.GL_VERTEX_SHADER, vertexShader);
+        int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
         if (vertex == 0 || fragment == 0) {
             return 0;
         }
@@ -20,8 +19,7 @@ public final class ShaderProgram {
         GLES20.glAttachShader(program, fragment);
         GLES20.glLinkProgram(program);
         int[] status = new int[1];
-        // 35714 is GL_LINK_STATUS.
-        GLES20.glGetProgramiv(program, 35714, status, 0);
+        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
         // The shaders are no longer needed once linked into the program.
         GLES20.glDeleteShader(vertex);
         GLES20.glDeleteShader(fragment);
@@ -38,8 +36,7 @@ public final class ShaderProgram {
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
         int[] status = new int[1];
-        // 35713 is GL_COMPILE_STATUS.
-        GLES20.glGetShaderiv(shader, 35713, status, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
         if (status[0] == 0) {
             Log.e("ShaderProgram", "compile failed: " + GLES20.glGetShaderInfoLog(shader));
             GLES20.glDeleteShader(shader);

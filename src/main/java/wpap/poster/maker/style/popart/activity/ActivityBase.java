@@ -11,8 +11,8 @@ import app.billing.BaseFilterActivity;
 
 import filter.SimpleFilter;
 
-import app.crop.AdjustFilter;
-import app.crop.ColorFilter;
+import app.crop.RotateFilter;
+import app.crop.CropAreaFilter;
 import app.crop.Filter;
 import app.crop.FilterGroup;
 import app.crop.FilterHistory;
@@ -77,8 +77,8 @@ public abstract class ActivityBase extends BaseFilterActivity implements FilterH
                 int max = Math.max(bitmap.getWidth(), bitmap.getHeight());
 
                 FilterRenderer filterRenderer = null;
-                AdjustFilter current = imageState.history.current();
-                // Without a flipped AdjustFilter on top of history the preview renders from the
+                RotateFilter current = imageState.history.current();
+                // Without a flipped RotateFilter on top of history the preview renders from the
                 // current bitmap; otherwise it rebuilds from the whole state.
                 if (current == null || !current.flipped)
                     filterRenderer = FilterRenderer.createForSize(imageState.currentBitmap, max);
@@ -108,9 +108,9 @@ public abstract class ActivityBase extends BaseFilterActivity implements FilterH
             // original bitmap.
             imageState.currentBitmap = imageState.originalBitmap;
             Filter copy = currentFilter.copy();
-            if (copy instanceof AdjustFilter) {
-                AdjustFilter adf = imageState.history.current();
-                ((AdjustFilter) copy).flipped = (adf == null || !adf.flipped) ? true : false;
+            if (copy instanceof RotateFilter) {
+                RotateFilter adf = imageState.history.current();
+                ((RotateFilter) copy).flipped = (adf == null || !adf.flipped) ? true : false;
             }
             if (copy instanceof NoOpFilter) {
                 // A NoOpFilter changes nothing, so it is not put on the history.
@@ -121,8 +121,8 @@ public abstract class ActivityBase extends BaseFilterActivity implements FilterH
                 history.redoStack.clear();
                 String label = copy.label;
                 imageState.history.current();
-                if (!(copy instanceof AdjustFilter)) {
-                    boolean isColorFilter = copy instanceof ColorFilter;
+                if (!(copy instanceof RotateFilter)) {
+                    boolean isColorFilter = copy instanceof CropAreaFilter;
                 }
             }
             Bitmap dst = FilterRenderer.createFor(imageState).render();

@@ -32,8 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import app.crop.AdjustFilter;
-import app.crop.ColorFilter;
+import app.crop.RotateFilter;
+import app.crop.CropAreaFilter;
 import app.crop.Filter;
 import app.crop.NoOpFilter;
 import crop.FilterCatalog;
@@ -120,7 +120,7 @@ public class ActivityCropTest {
         crop.filterList.getChildAt(FilterCatalog.filters.indexOf(rotate())).performClick();
         Filter applied = ActivityBase.imageState.history.undoStack.peek();
         assertEquals(1, ActivityBase.imageState.history.undoStack.size());
-        assertTrue(applied instanceof AdjustFilter);
+        assertTrue(applied instanceof RotateFilter);
         assertNotSame(rotate(), applied);
         assertTrue(ActivityBase.imageState.history.redoStack.isEmpty());
         assertEquals(before.getHeight(), ActivityBase.imageState.currentBitmap.getWidth());
@@ -131,14 +131,14 @@ public class ActivityCropTest {
     public void squareCropGoesOnTheHistoryAndANoOpFilterLeavesIt() throws Exception {
         ActivityCrop crop = open(new Intent().setData(writePhoto()));
         crop.filterList.getChildAt(1).performClick();
-        ColorFilter square = (ColorFilter) crop.currentFilter;
+        CropAreaFilter square = (CropAreaFilter) crop.currentFilter;
         crop.inlineControlsLayout.findViewById(R.id.imgv_apply).performClick();
-        RectF frame = ((ColorFilter) ActivityBase.imageState.history.undoStack.peek()).cropRect;
+        RectF frame = ((CropAreaFilter) ActivityBase.imageState.history.undoStack.peek()).cropRect;
         assertTrue(frame.top > 0 && frame.bottom > 0);
         Bitmap cropped = ActivityBase.imageState.currentBitmap;
         assertTrue(Math.abs(cropped.getWidth() - cropped.getHeight()) <= 1);
         // a copy made once the overlay is gone keeps the frame
-        assertEquals(frame, ((ColorFilter) square.copy()).cropRect);
+        assertEquals(frame, ((CropAreaFilter) square.copy()).cropRect);
 
         NoOpFilter noOp = new NoOpFilter(null);
         noOp.activity = crop;
@@ -185,7 +185,7 @@ public class ActivityCropTest {
 
     static Filter rotate() {
         for (Filter filter : FilterCatalog.filters) {
-            if (filter instanceof AdjustFilter) {
+            if (filter instanceof RotateFilter) {
                 return filter;
             }
         }

@@ -3,9 +3,9 @@ package app.crop;
 /**
  * Turns the image a quarter to the right; setRotatedSize swaps its output width and height.
  */
-public final class AdjustPass extends GpuFilter {
-    public AdjustPass() {
+public final class RotatePass extends GpuFilter {
+    public RotatePass() {
         super();
-        rotation = Shape.CGLImageRotateRight;
+        rotation = Rotation.CGLImageRotateRight;
     }
 }

@@ -13,19 +13,19 @@ import wpap.poster.maker.style.popart.crop.view.BitmapSize;
 import wpap.poster.maker.style.popart.crop.view.CropControls;
 import wpap.poster.maker.style.popart.crop.view.CropControlsLarge;
 
-public final class ColorFilter extends Filter
+public final class CropAreaFilter extends Filter
 {
     public RectF cropRect;
     public boolean inline;
     public CropSession session;
 
-    public ColorFilter()
+    public CropAreaFilter()
     {
         // This constructor always throws; use the four-argument one.
         throw null;
     }
 
-    public ColorFilter(String description, int selected, String subtitle, boolean inline)
+    public CropAreaFilter(String description, int selected, String subtitle, boolean inline)
     {
         // Zero insets mean no crop until a session computes one.
         cropRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
@@ -115,7 +115,7 @@ public final class ColorFilter extends Filter
         {
             cropRect = session.computeCropRect();
         }
-        ColorFilter filter = new ColorFilter(description, lastSelectedIndex, subtitle, inline);
+        CropAreaFilter filter = new CropAreaFilter(description, lastSelectedIndex, subtitle, inline);
         filter.view = view;
         filter.activity = activity;
         // The copy gets its own RectF, so edits to this filter's rectangle do not change it.

@@ -2,17 +2,17 @@ package app.crop;
 
 import android.view.View;
 
-public final class AdjustFilter extends Filter {
+public final class RotateFilter extends Filter {
     public boolean flipped;
 
     /**
      * Instances need a resource id, label and icon.
      */
-    public AdjustFilter() {
+    public RotateFilter() {
         throw null;
     }
 
-    public AdjustFilter(int resId, String label, String icon) {
+    public RotateFilter(int resId, String label, String icon) {
         lastSelectedIndex = resId;
         description = label;
         subtitle = icon;
@@ -20,7 +20,7 @@ public final class AdjustFilter extends Filter {
 
     @Override
     public Filter copy() {
-        AdjustFilter f = new AdjustFilter(lastSelectedIndex, description, subtitle);
+        RotateFilter f = new RotateFilter(lastSelectedIndex, description, subtitle);
         f.view = view;
         f.activity = activity;
         f.flipped = flipped;
@@ -45,9 +45,9 @@ public final class AdjustFilter extends Filter {
 
     @Override
     public FilterGroup createEffect() {
-        // Each call builds a new group holding a fresh AdjustPass.
+        // Each call builds a new group holding a fresh RotatePass.
         FilterGroup group = new FilterGroup(0);
-        AdjustPass pass = new AdjustPass();
+        RotatePass pass = new RotatePass();
         group.addFilter(pass);
         return group;
     }

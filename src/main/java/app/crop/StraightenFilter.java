@@ -5,11 +5,11 @@ import wpap.poster.maker.style.popart.activity.ActivityBase;
 /**
  * Filter whose strength comes from a slider; intensity ranges -15..15 and is neutral at 0.
  */
-public final class SliderFilter extends SliderFilterBase {
+public final class StraightenFilter extends SliderFilterBase {
     public IntensityEffect filter;
     public FilterPanel controlsPanel;
 
-    public SliderFilter(int resId, String label, String icon) {
+    public StraightenFilter(int resId, String label, String icon) {
         lastSelectedIndex = resId;
         description = label;
         subtitle = icon;
@@ -21,7 +21,7 @@ public final class SliderFilter extends SliderFilterBase {
     public Filter copy() {
         // The copy has no effect yet, so call createEffect on it before setProgress, which uses
         // filter.
-        SliderFilter f = new SliderFilter(lastSelectedIndex, description, subtitle);
+        StraightenFilter f = new StraightenFilter(lastSelectedIndex, description, subtitle);
         f.view = view;
         f.activity = activity;
         f.intensity = intensity;

@@ -3,7 +3,7 @@ package app.crop;
 /**
  * How a pass turns or mirrors its input.
  */
-public enum Shape {
+public enum Rotation {
     CGLImageNoRotation,
     CGLImageRotateLeft,
     CGLImageRotateRight,
