@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -227,14 +227,14 @@ public final class ApplicationDelegate extends Application {
             registerActivityLifecycleCallbacks(appOpenManager);
         }
         String string = Settings.Secure.getString(getContentResolver(), "android_id");
-        NullChecks.checkNotNull("androidId", string);
+        Intrinsics.checkNotNullExpressionValue(string, "androidId");
         // The id is stored hashed and uppercased with the default locale, never as the raw
         // ANDROID_ID.
         String hashedId = HashUtil.hash(string).toUpperCase(Locale.getDefault());
-        NullChecks.checkNotNull("this as java.lang.String).toUpperCase(locale)", hashedId);
+        Intrinsics.checkNotNullExpressionValue(hashedId, "this as java.lang.String).toUpperCase(locale)");
         androidId = hashedId;
         Context applicationContext = getApplicationContext();
-        NullChecks.checkNotNull("this.applicationContext", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
         connectionUtil = new ConnectionUtil(applicationContext);
     }
 

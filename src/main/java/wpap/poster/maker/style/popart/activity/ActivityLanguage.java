@@ -23,7 +23,7 @@ import functions.ValueProvider;
 
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageAdapter;
 import language.LanguageCallback;
@@ -96,7 +96,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
                                     this.adapter = adapter;
                                     final ScreenBinding binding = this.binding;
                                     if (binding == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final RecyclerView recyclerView2 = (RecyclerView)binding.languageList;
@@ -108,7 +108,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
                                         ((TextView)binding2.continueButton).setOnClickListener((View.OnClickListener)new ActivityClickListener(this, 4));
                                         return;
                                     }
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -135,7 +135,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
                 ((RelativeLayout)binding.adsContainer).setVisibility(8);
             }
             else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -144,11 +144,11 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
             final ScreenBinding binding3 = this.binding;
             if (binding3 != null) {
                 final FrameLayout frameLayout = (FrameLayout)binding3.nativeAdsFrame;
-                NullChecks.checkNotNull("binding.flGgNativeAds", (Object)frameLayout);
+                Intrinsics.checkNotNullExpressionValue((Object)frameLayout, "binding.flGgNativeAds");
                 this.loadNativeAd(frameLayout, "Language");
             }
             else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -158,7 +158,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
                 ((FrameLayout)binding4.nativeAdsFrame).removeAllViews();
             }
             else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

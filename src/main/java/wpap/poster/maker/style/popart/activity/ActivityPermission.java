@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 
 import java.util.Arrays;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import wpap.poster.maker.style.popart.ApplicationDelegate;
 import wpap.poster.maker.style.popart.R;
@@ -97,11 +97,11 @@ public final class ActivityPermission extends CompatActivity {
                         // value in memory but the disk write may lag.
                         edit.apply();
                         final String string = this.getString(R.string.title_permission_access_photo);
-                        NullChecks.checkNotNull("getString(R.string.title_permission_access_photo)", (Object)string);
+                        Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.title_permission_access_photo)");
                         // The app name fills the single format placeholder in the title string;
                         // the message below is formatted the same way.
                         final String s = String.format(string, Arrays.copyOf(new Object[] { this.getString(R.string.app_name) }, 1));
-                        NullChecks.checkNotNull("format(this, *args)", (Object)s);
+                        Intrinsics.checkNotNullExpressionValue((Object)s, "format(this, *args)");
                         this.titleText = s;
                         final PermissionBinding binding = this.binding;
                         if (binding != null) {
@@ -110,9 +110,9 @@ public final class ActivityPermission extends CompatActivity {
                             final Spanned spanned = Html.fromHtml(s, 63);
                             binding.titleView.setText(spanned);
                             final String string2 = this.getString(R.string.message_permission_access_photo);
-                            NullChecks.checkNotNull("getString(R.string.messa\u2026_permission_access_photo)", (Object)string2);
+                            Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.messa\u2026_permission_access_photo)");
                             final String message = String.format(string2, Arrays.copyOf(new Object[] { this.getString(R.string.app_name) }, 1));
-                            NullChecks.checkNotNull("format(this, *args)", (Object)message);
+                            Intrinsics.checkNotNullExpressionValue((Object)message, "format(this, *args)");
                             this.message = message;
                             final PermissionBinding binding2 = this.binding;
                             if (binding2 != null) {
@@ -130,21 +130,21 @@ public final class ActivityPermission extends CompatActivity {
                                         ((TextView)binding4.rejectView).setOnClickListener((View.OnClickListener)new ViewClickListener(this, 1));
                                         return;
                                     }
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                             else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                         else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
