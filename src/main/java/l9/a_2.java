@@ -16,7 +16,7 @@ import oa.f_2;
 
 import ua.p_2;
 
-import va.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs v with the job w. Every job operation is forwarded unchanged to w, so start, state and
@@ -37,7 +37,7 @@ public final class a_2<T> implements v0 {
 
     @Override
     public final f_2 C(f_2 f_2Var) {
-        h.e("context", f_2Var);
+        Intrinsics.checkNotNullParameter(f_2Var, "context");
         return this.w.C(f_2Var);
     }
 
@@ -56,13 +56,13 @@ public final class a_2<T> implements v0 {
 
     @Override
     public final <E extends f_2.b_2> E a(f_2.c_2<E> c_2Var) {
-        h.e("key", c_2Var);
+        Intrinsics.checkNotNullParameter(c_2Var, "key");
         return this.w.a(c_2Var);
     }
 
     @Override
     public final f_2 b(f_2.c_2<?> c_2Var) {
-        h.e("key", c_2Var);
+        Intrinsics.checkNotNullParameter(c_2Var, "key");
         return this.w.b(c_2Var);
     }
 

@@ -31,7 +31,7 @@ public final class b_2 implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         b_2 other = (b_2) obj;
-        va.h.e("other", other);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // y stays below 2^24, so this subtraction cannot overflow.
         return this.y - other.y;
     }

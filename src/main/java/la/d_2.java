@@ -20,7 +20,7 @@ public final class d_2<A, B> implements Serializable {
             return false;
         }
         d_2 pair = (d_2) obj;
-        return va.h.a(this.v, pair.v) && va.h.a(this.w, pair.w);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.v, pair.v) && kotlin.jvm.internal.Intrinsics.areEqual(this.w, pair.w);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class e_2<T> implements Serializable {
         }
 
         public a_2(Throwable th) {
-            va.h.e("exception", th);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
             this.v = th;
         }
 
         @Override
         public final boolean equals(Object obj) {
-            return (obj instanceof a_2) && va.h.a(this.v, ((a_2) obj).v);
+            return (obj instanceof a_2) && kotlin.jvm.internal.Intrinsics.areEqual(this.v, ((a_2) obj).v);
         }
 
         @Override

@@ -40,7 +40,7 @@ public final class f_2<T> implements Serializable {
             result = this.w;
             if (result == uninitialized) {
                 ua.a_2<? extends T> a_2Var = this.v;
-                va.h.b(a_2Var);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(a_2Var);
                 result = a_2Var.a();
                 this.w = result;
                 // Drops the initializer once its result is stored, since it is never called again.

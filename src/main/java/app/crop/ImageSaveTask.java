@@ -77,7 +77,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
             context = this.context;
             bitmap3 = this.bitmap;
             str = this.fileName;
-            va.h.e("context", context);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // A failed decode writes no file; onPostExecute still runs.
             if (bitmap3 == null) {
                 return null;

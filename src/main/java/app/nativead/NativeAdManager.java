@@ -27,7 +27,7 @@ import t3.q_2;
 
 import ui.NativeAdBinding;
 
-import va.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdManager {
   public static final f_2 lazyInstance = new f_2(NativeAdManagerProvider.INSTANCE);
@@ -81,9 +81,9 @@ public final class NativeAdManager {
       if (this.nativeAd != null) {
         NativeTemplateView template = adView.getTemplate();
         NativeAdBinding holder = this.nativeAdView;
-        h.b(holder);
+        Intrinsics.checkNotNull(holder);
         View container = (FrameLayout) holder.adContainer;
-        h.b(container);
+        Intrinsics.checkNotNull(container);
         // 0 is View.VISIBLE. The container is shown before the ad is set on the template.
         container.setVisibility(0);
         template.setNativeAd(this.nativeAd);
@@ -92,12 +92,12 @@ public final class NativeAdManager {
         // is left.
         if ((FrameLayout) adView.adContainer != null) {
           ViewGroup container = (FrameLayout) adView.adContainer;
-          h.b(container);
+          Intrinsics.checkNotNull(container);
           container.removeAllViews();
           NativeAdBinding holder = this.nativeAdView;
-          h.b(holder);
+          Intrinsics.checkNotNull(holder);
           View hidden = (FrameLayout) holder.adContainer;
-          h.b(hidden);
+          Intrinsics.checkNotNull(hidden);
           hidden.setVisibility(8);
         }
       } else {
@@ -115,23 +115,23 @@ public final class NativeAdManager {
       if (this.nativeAd != null) {
         NativeTemplateView template = this.nativeAdView.getTemplate();
         NativeAdBinding holder = this.nativeAdView;
-        h.b(holder);
+        Intrinsics.checkNotNull(holder);
         View container = (FrameLayout) holder.adContainer;
-        h.b(container);
+        Intrinsics.checkNotNull(container);
         container.setVisibility(0);
         template.setNativeAd(this.nativeAd);
       } else if (this.loadFailed) {
         Log.d("Alden", "Load Naitve ad Failed ...");
         NativeAdBinding holder = this.nativeAdView;
-        h.b(holder);
+        Intrinsics.checkNotNull(holder);
         if ((FrameLayout) holder.adContainer != null) {
           ViewGroup container = (FrameLayout) holder.adContainer;
-          h.b(container);
+          Intrinsics.checkNotNull(container);
           container.removeAllViews();
           holder = this.nativeAdView;
-          h.b(holder);
+          Intrinsics.checkNotNull(holder);
           View hidden = (FrameLayout) holder.adContainer;
-          h.b(hidden);
+          Intrinsics.checkNotNull(hidden);
           hidden.setVisibility(8);
         }
 
@@ -218,7 +218,7 @@ public final class NativeAdManager {
 
       t3.e_2 adRequest = new t3.e_2(new t3.e_2.a_2());
       t3.d_2 loader = this.adLoader;
-      h.b(loader);
+      Intrinsics.checkNotNull(loader);
       loader.a(adRequest);
     }
   }

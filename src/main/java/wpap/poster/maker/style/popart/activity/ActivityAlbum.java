@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import va.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -82,7 +82,7 @@ public final class ActivityAlbum extends AppCompatActivity {
         super.onResume();
 
         Window window = getWindow();
-        h.d("this.window", window);
+        Intrinsics.checkNotNullExpressionValue(window, "this.window");
         View decorView = window.getDecorView();
         // 5894 is HIDE_NAVIGATION | FULLSCREEN | LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION |
         // LAYOUT_FULLSCREEN | IMMERSIVE_STICKY; it is reapplied on every resume because the system
@@ -119,7 +119,7 @@ public final class ActivityAlbum extends AppCompatActivity {
                 bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 AdSize adSize = AdSize.BANNER;
                 BaseAdView adView = bannerAdView;
-                h.b(adView);
+                Intrinsics.checkNotNull(adView);
                 adView.setAdSize(adSize);
             }
             getAdsContainer().addView(bannerAdView);
@@ -132,7 +132,7 @@ public final class ActivityAlbum extends AppCompatActivity {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
             BaseAdView adView2 = bannerAdView;
-            h.b(adView2);
+            Intrinsics.checkNotNull(adView2);
             adView2.loadAd(adRequest);
         }
     }
@@ -153,7 +153,7 @@ public final class ActivityAlbum extends AppCompatActivity {
         ArrayList<Album2> albums = new ArrayList<>();
 
         String albums_str = getString(R.string.album_list_all_photos);
-        h.d("context.getString(R.string.album_list_all_photos)", albums_str);
+        Intrinsics.checkNotNullExpressionValue(albums_str, "context.getString(R.string.album_list_all_photos)");
         albums.add(new Album2(albums_str, 0));
 
         String[] projection = {"bucket_display_name", "_data", "_id"};
@@ -186,14 +186,14 @@ public final class ActivityAlbum extends AppCompatActivity {
                         // folders sharing a name merge into one album.
                         for (int i = 0; i < albums.size(); i++) {
                             Album2 album = albums.get(i);
-                            if (album != null && album.name != null && h.a(album.name, bucketName)) {
+                            if (album != null && album.name != null && Intrinsics.areEqual(album.name, bucketName)) {
                                 albumIndex = i;
                                 break;
                             }
                         }
                         if (albumIndex >= 0) {
                             Album2 album2 = albums.get(albumIndex);
-                            h.b(album2);
+                            Intrinsics.checkNotNull(album2);
                             album2.count++;
                         } else {
                             albums.add(new Album2(bucketName, 1));
@@ -201,7 +201,7 @@ public final class ActivityAlbum extends AppCompatActivity {
                         // Index 0 is always the "all photos" entry added above, so its count
                         // equals the number of kept photos.
                         Album2 album2 = albums.get(0);
-                        h.b(album2);
+                        Intrinsics.checkNotNull(album2);
                         album2.count++;
                         photos.add(photo);
                     }
@@ -233,26 +233,26 @@ public final class ActivityAlbum extends AppCompatActivity {
                         TextView tvBack = this.mTvBack;
                         if (tvBack != null) {
                             FontCache.applyFont(tvBack, "Poppins-Bold.ttf");
-                            // Each bound view is checked in turn; a missing one raises through h.h
+                            // Each bound view is checked in turn; a missing one raises through Intrinsics
                             // naming the field, so the layout must provide all of them.
                             return;
                         }
-                        h.h("mTvBack");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvBack");
                         throw null;
                     } else {
-                        h.h("mTvAlbumName");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvAlbumName");
                         throw null;
                     }
                 } else {
-                    h.h("mIvArrow");
+                    Intrinsics.throwUninitializedPropertyAccessException("mIvArrow");
                     throw null;
                 }
             } else {
-                h.h("mLvAlbumList");
+                Intrinsics.throwUninitializedPropertyAccessException("mLvAlbumList");
                 throw null;
             }
         } else {
-            h.h("mGvPhoto");
+            Intrinsics.throwUninitializedPropertyAccessException("mGvPhoto");
             throw null;
         }
     }
@@ -262,7 +262,7 @@ public final class ActivityAlbum extends AppCompatActivity {
      * and swaps the arrow and close icons.
      */
     public final void onUIControl(View view) {
-        h.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id != R.id.ll_back) {
             if (id == R.id.rl_show_album) {
@@ -275,7 +275,7 @@ public final class ActivityAlbum extends AppCompatActivity {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down, getTheme()));
                         return;
                     } else {
-                        h.h("mIvArrow");
+                        Intrinsics.throwUninitializedPropertyAccessException("mIvArrow");
                         throw null;
                     }
                 } else {
@@ -285,7 +285,7 @@ public final class ActivityAlbum extends AppCompatActivity {
                         imageView2.setImageDrawable(getResources().getDrawable(R.drawable.ic_close, getTheme()));
                         return;
                     } else {
-                        h.h("mIvArrow");
+                        Intrinsics.throwUninitializedPropertyAccessException("mIvArrow");
                         throw null;
                     }
                 }
@@ -296,7 +296,7 @@ public final class ActivityAlbum extends AppCompatActivity {
     }
 
     /**
-     * Returns the bound container or raises via h.h with the field name when binding did not set
+     * Returns the bound container or raises via Intrinsics with the field name when binding did not set
      * it.
      */
     public final LinearLayout getAdsContainer() {
@@ -304,7 +304,7 @@ public final class ActivityAlbum extends AppCompatActivity {
         if (linearLayout != null) {
             return linearLayout;
         }
-        h.h("mLlAdsContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("mLlAdsContainer");
         throw null;
     }
 
@@ -313,7 +313,7 @@ public final class ActivityAlbum extends AppCompatActivity {
         if (relativeLayout != null) {
             return relativeLayout;
         }
-        h.h("mRlAlbumList");
+        Intrinsics.throwUninitializedPropertyAccessException("mRlAlbumList");
         throw null;
     }
 }

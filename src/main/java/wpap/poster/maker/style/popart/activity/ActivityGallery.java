@@ -46,7 +46,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -119,7 +119,7 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
             for (int i = 0; i < arraySize; i++) {
                 Album album = new Album();
                 String absolutePath = listFile[i].getAbsolutePath();
-                Intrinsics.checkNotNullExpressionValue("listFile[i].absolutePath", absolutePath);
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                 // The match is on a case-sensitive "jpg" suffix, so "a.JPG" or "a.jpeg" never show
                 // in the grid.
                 if (StringsKt.endsWith(absolutePath, "jpg", false)) {
@@ -191,7 +191,7 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
     public final void onResume() {
         super.onResume();
         Window window = getWindow();
-        Intrinsics.checkNotNullExpressionValue("this.window", window);
+        Intrinsics.checkNotNullExpressionValue(window, "this.window");
         // Immersive full-screen mode with hidden system bars
         window.getDecorView().setSystemUiVisibility(5894);
         ArrayList arrayList = this.photos;
@@ -243,7 +243,7 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
      * Click handler for the header and bottom-bar controls. Unknown view ids are ignored.
      */
     public final void onUIControl(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             case R.id.ll_back:
                 super.onBackPressed();

@@ -31,7 +31,7 @@ import font.FontCache;
 
 import java.util.HashMap;
 
-import va.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wpap.poster.maker.style.popart.R;
 
@@ -130,7 +130,7 @@ public final class ActivityInfo extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         Window window = getWindow();
-        Intrinsics.checkNotNullExpressionValue("this.window", window);
+        Intrinsics.checkNotNullExpressionValue(window, "this.window");
         // Immersive full-screen mode with hidden system bars
         window.getDecorView().setSystemUiVisibility(5894);
         // The native ad is hidden if either purchase flag is set, or if either remote-config key
@@ -173,7 +173,7 @@ public final class ActivityInfo extends AppCompatActivity {
     }
 
     public final void onUIControl(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         switch (view.getId()) {
             case R.id.ll_back:
                 super.onBackPressed();
