@@ -6,7 +6,7 @@ import wpap.poster.maker.style.popart.R;
 import wpap.poster.maker.style.popart.activity.ActivityLanguage;
 
 /** The app's lazy initializers, chosen by an int (the shrinker merged them under this name). */
-public final class ValueProvider implements ua.a_2<Object> {
+public final class ValueProvider implements kotlin.jvm.functions.Function0<Object> {
 
     private final Object target;
     private final int action;
@@ -17,7 +17,7 @@ public final class ValueProvider implements ua.a_2<Object> {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (action) {
             case 13:
                 // The languages the app's resources hold, as language tags.

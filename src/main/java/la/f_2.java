@@ -5,7 +5,7 @@ import d5.ds0;
 import java.io.Serializable;
 
 public final class f_2<T> implements Serializable {
-    public ua.a_2<? extends T> v;
+    public kotlin.jvm.functions.Function0<? extends T> v;
     public volatile Object w;
     public final Object x;
 
@@ -14,7 +14,7 @@ public final class f_2<T> implements Serializable {
         return this.w != ds0.z ? String.valueOf(a()) : "Lazy value not initialized yet.";
     }
 
-    public f_2(ua.a_2 a_2Var) {
+    public f_2(kotlin.jvm.functions.Function0 a_2Var) {
         this.v = a_2Var;
         this.w = ds0.z;
         this.x = this;
@@ -39,9 +39,9 @@ public final class f_2<T> implements Serializable {
         synchronized (this.x) {
             result = this.w;
             if (result == uninitialized) {
-                ua.a_2<? extends T> a_2Var = this.v;
+                kotlin.jvm.functions.Function0<? extends T> a_2Var = this.v;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(a_2Var);
-                result = a_2Var.a();
+                result = a_2Var.invoke();
                 this.w = result;
                 // Drops the initializer once its result is stored, since it is never called again.
                 this.v = null;

@@ -5,11 +5,11 @@ import va.i_2;
 /**
  * Supplies the shared {@link NativeAdManager} for the lazy instance.
  */
-public final class NativeAdManagerProvider extends i_2 implements ua.a_2 {
+public final class NativeAdManagerProvider extends i_2 implements kotlin.jvm.functions.Function0<Object> {
   public static final NativeAdManagerProvider INSTANCE;
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // Every call returns the same manager. The holder creates it the first time it is accessed.
     return NativeAdManager.InstanceHolder.instance;
   }
