@@ -1,6 +1,6 @@
 package la;
 
-import d5.ds0;
+import kotlin.UNINITIALIZED_VALUE;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ public final class f_2<T> implements Serializable {
 
     @Override
     public final String toString() {
-        return this.w != ds0.z ? String.valueOf(a()) : "Lazy value not initialized yet.";
+        return this.w != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(a()) : "Lazy value not initialized yet.";
     }
 
     public f_2(kotlin.jvm.functions.Function0 a_2Var) {
         this.v = a_2Var;
-        this.w = ds0.z;
+        this.w = UNINITIALIZED_VALUE.INSTANCE;
         this.x = this;
     }
 
@@ -31,7 +31,7 @@ public final class f_2<T> implements Serializable {
      */
     public final T a() {
         Object current = this.w;
-        ds0 uninitialized = ds0.z;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitialized) {
             return (T) current;
         }
