@@ -17,7 +17,7 @@ import base.BaseAdActivity;
 
 import bindings.LayoutBannerAdsBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import functions.ValueProvider;
 
@@ -63,25 +63,25 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
     public final void onCreate(final Bundle bundle) {
         View inflate = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         int missingId = R.id.fl_gg_native_ads;
-        final FrameLayout frameLayout = (FrameLayout)c_2.o(inflate, R.id.fl_gg_native_ads);
+        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.fl_gg_native_ads);
         if (frameLayout != null) {
             missingId = R.id.rcv_language;
-            final RecyclerView recyclerView = (RecyclerView)c_2.o(inflate, R.id.rcv_language);
+            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.rcv_language);
             if (recyclerView != null) {
                 missingId = R.id.rl_ads_container;
-                final RelativeLayout relativeLayout = (RelativeLayout)c_2.o(inflate, R.id.rl_ads_container);
+                final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.rl_ads_container);
                 if (relativeLayout != null) {
                     missingId = R.id.rl_select_language;
-                    final RelativeLayout relativeLayout2 = (RelativeLayout)c_2.o(inflate, R.id.rl_select_language);
+                    final RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.rl_select_language);
                     if (relativeLayout2 != null) {
                         missingId = R.id.rl_space;
-                        final Guideline guideline = (Guideline)c_2.o(inflate, R.id.rl_space);
+                        final Guideline guideline = (Guideline)ViewBindings.findChildViewById(inflate, R.id.rl_space);
                         if (guideline != null) {
                             missingId = R.id.tv_continue;
-                            final TextView textView = (TextView)c_2.o(inflate, R.id.tv_continue);
+                            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_continue);
                             if (textView != null) {
                                 missingId = R.id.txt_title_select_language;
-                                final TextView textView2 = (TextView)c_2.o(inflate, R.id.txt_title_select_language);
+                                final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.txt_title_select_language);
                                 if (textView2 != null) {
                                     final ConstraintLayout root = (ConstraintLayout)inflate;
                                     this.binding = new ScreenBinding(root, frameLayout, recyclerView, relativeLayout, relativeLayout2, guideline, textView, textView2, 4);

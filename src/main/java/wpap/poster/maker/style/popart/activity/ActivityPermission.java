@@ -18,7 +18,7 @@ import base.ViewClickListener;
 
 import bindings.PermissionBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import compat.CompatActivity;
 
@@ -71,16 +71,16 @@ public final class ActivityPermission extends CompatActivity {
         // missingId tracks the view being looked up so the final exception can name the first
         // missing one.
         int missingId = R.id.tv_allow;
-        final TextView textView = (TextView)c_2.o((View)inflate, R.id.tv_allow);
+        final TextView textView = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.tv_allow);
         if (textView != null) {
             missingId = R.id.tv_message_permission;
-            final TextView textView2 = (TextView)c_2.o((View)inflate, R.id.tv_message_permission);
+            final TextView textView2 = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.tv_message_permission);
             if (textView2 != null) {
                 missingId = R.id.tv_reject;
-                final TextView textView3 = (TextView)c_2.o((View)inflate, R.id.tv_reject);
+                final TextView textView3 = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.tv_reject);
                 if (textView3 != null) {
                     missingId = R.id.txt_title_permission;
-                    final TextView textView4 = (TextView)c_2.o((View)inflate, R.id.txt_title_permission);
+                    final TextView textView4 = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.txt_title_permission);
                     if (textView4 != null) {
                         final ConstraintLayout root = (ConstraintLayout)inflate;
                         this.binding = new PermissionBinding(root, textView, textView2, textView3, textView4, 0);

@@ -21,7 +21,7 @@ import adapter.PhotoAdapterListener;
 import callback.ClickListener;
 import callback.ResultCallback;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import contract.PickMediaContract;
 import contract.RequestPermissionContract;
@@ -167,28 +167,28 @@ public final class FragmentCollection extends x_2 implements PhotoAdapterListene
         // The id is updated before each lookup, so the exception at the end names the first view
         // that is missing.
         int id = R.id.ll_bottom_bar;
-        LinearLayout bottomBar = (LinearLayout) c_2.o(view, R.id.ll_bottom_bar);
+        LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom_bar);
         if (bottomBar != null) {
             id = R.id.rl_container;
-            RelativeLayout container = (RelativeLayout) c_2.o(view, R.id.rl_container);
+            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_container);
             if (container != null) {
                 id = R.id.rv_photo;
-                RecyclerView rvPhoto = (RecyclerView) c_2.o(view, R.id.rv_photo);
+                RecyclerView rvPhoto = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_photo);
                 if (rvPhoto != null) {
                     id = R.id.tv_cancel;
-                    TextView tvCancel = (TextView) c_2.o(view, R.id.tv_cancel);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_delete;
-                        TextView tvDelete = (TextView) c_2.o(view, R.id.tv_delete);
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(view, R.id.tv_delete);
                         if (tvDelete != null) {
                             id = R.id.tv_message;
-                            TextView tvMessage = (TextView) c_2.o(view, R.id.tv_message);
+                            TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                             if (tvMessage != null) {
                                 id = R.id.tv_nav;
-                                TextView tvNav = (TextView) c_2.o(view, R.id.tv_nav);
+                                TextView tvNav = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nav);
                                 if (tvNav != null) {
                                     id = R.id.tv_start_edit;
-                                    TextView tvStartEdit = (TextView) c_2.o(view, R.id.tv_start_edit);
+                                    TextView tvStartEdit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start_edit);
                                     if (tvStartEdit != null) {
                                         // The binding is created only after all eight views are
                                         // found. The root view must be a ConstraintLayout, or the

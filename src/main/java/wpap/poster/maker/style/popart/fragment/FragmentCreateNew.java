@@ -31,7 +31,7 @@ import ads.NativeAdLoader;
 import callback.InsetsListener;
 import callback.MainThreadTask;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import core.AppContext;
 
@@ -176,38 +176,38 @@ public final class FragmentCreateNew extends x_2 implements NetworkListener {
     @Override
     public final void H(View view) {
         int id = R.id.fl_gg_native_ads;
-        FrameLayout flGgNativeAds = (FrameLayout) c_2.o(view, R.id.fl_gg_native_ads);
+        FrameLayout flGgNativeAds = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_gg_native_ads);
 
         if (flGgNativeAds != null) {
             id = R.id.iv_random;
-            ImageView ivRandom = (ImageView) c_2.o(view, R.id.iv_random);
+            ImageView ivRandom = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_random);
             if (ivRandom != null) {
                 id = R.id.iv_wifi;
-                ImageView ivWifi = (ImageView) c_2.o(view, R.id.iv_wifi);
+                ImageView ivWifi = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wifi);
                 if (ivWifi != null) {
                     id = R.id.ll_brand;
-                    if ((LinearLayout) c_2.o(view, R.id.ll_brand) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_brand) != null) {
                         id = R.id.ll_network_notify;
-                        LinearLayout llNetworkNotify = (LinearLayout) c_2.o(view, R.id.ll_network_notify);
+                        LinearLayout llNetworkNotify = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_network_notify);
                         if (llNetworkNotify != null) {
                             id = R.id.rl_ads_container;
-                            RelativeLayout rlAdsContainer = (RelativeLayout) c_2.o(view, R.id.rl_ads_container);
+                            RelativeLayout rlAdsContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_ads_container);
                             if (rlAdsContainer != null) {
                                 id = R.id.rl_create_new;
-                                RelativeLayout rlCreateNew = (RelativeLayout) c_2.o(view, R.id.rl_create_new);
+                                RelativeLayout rlCreateNew = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_create_new);
                                 if (rlCreateNew != null) {
                                     id = R.id.rl_space;
-                                    Guideline rlSpace = (Guideline) c_2.o(view, R.id.rl_space);
+                                    Guideline rlSpace = (Guideline) ViewBindings.findChildViewById(view, R.id.rl_space);
                                     if (rlSpace != null) {
                                         id = R.id.tv_brand1;
-                                        if ((TextView) c_2.o(view, R.id.tv_brand1) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_brand1) != null) {
                                             id = R.id.tv_brand2;
-                                            if ((TextView) c_2.o(view, R.id.tv_brand2) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_brand2) != null) {
                                                 id = R.id.tv_create_new;
-                                                TextView tvCreateNew = (TextView) c_2.o(view, R.id.tv_create_new);
+                                                TextView tvCreateNew = (TextView) ViewBindings.findChildViewById(view, R.id.tv_create_new);
                                                 if (tvCreateNew != null) {
                                                     id = R.id.tv_network_status;
-                                                    TextView tvNetworkStatus = (TextView) c_2.o(view, R.id.tv_network_status);
+                                                    TextView tvNetworkStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_network_status);
                                                     if (tvNetworkStatus != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         binding = new FragmentCreateNewBinding(flGgNativeAds, ivRandom, ivWifi, llNetworkNotify, rlAdsContainer, rlCreateNew, rlSpace, tvCreateNew, tvNetworkStatus);
