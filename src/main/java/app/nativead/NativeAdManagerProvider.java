@@ -1,11 +1,11 @@
 package app.nativead;
 
-import va.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared {@link NativeAdManager} for the lazy instance.
  */
-public final class NativeAdManagerProvider extends i_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class NativeAdManagerProvider extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
   public static final NativeAdManagerProvider INSTANCE;
 
   @Override

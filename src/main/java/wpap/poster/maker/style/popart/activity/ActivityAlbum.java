@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,8 +103,8 @@ public final class ActivityAlbum extends AppCompatActivity {
 
         // Remote config can also switch the banner off globally ("show_banner_ads") or for this
         // screen only; the value must be exactly "0" to disable.
-        if (z || y8.c_2.c().d("show_banner_ads").equals("0")
-                || y8.c_2.c().d("show_banner_album_screen").equals("0")) {
+        if (z || FirebaseRemoteConfig.getInstance().getString("show_banner_ads").equals("0")
+                || FirebaseRemoteConfig.getInstance().getString("show_banner_album_screen").equals("0")) {
 
             getAdsContainer().setVisibility(View.GONE);
         } else {
