@@ -12,6 +12,7 @@ import androidx.emoji2.text.a0;
 import app.nativead.NativeAdManager;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import configstore.ConfigContainer;
@@ -41,7 +42,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import platform.AppInitializer;
-import platform.TaskUtils;
 
 import premium.PremiumChecker;
 
@@ -107,7 +107,7 @@ public final class ApplicationDelegate extends Application {
         settings.b = 360L;
         ConfigSyncTask settingsTask = new ConfigSyncTask(remoteConfig, 1, settings);
         Executor executor = remoteConfig.executor;
-        TaskUtils.call(executor, settingsTask);
+        Tasks.call(executor, settingsTask);
         Context context = remoteConfig.context;
         HashMap defaults = new HashMap<>();
         // reads the <entry><key/><value/></entry> pairs of the bundled defaults XML
@@ -188,7 +188,7 @@ public final class ApplicationDelegate extends Application {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 // On a bad defaults map the defaults cache is left untouched and the labelled
                 // block is exited, so the fetch below still runs.
-                TaskUtils.forResult(null);
+                Tasks.forResult(null);
                 break applyDefaults;
             }
             remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(directExecutor, new TaskStep(7));
