@@ -19,15 +19,15 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
     public Context context;
     public CropListener cropedListener;
     public String fileName;
-    public int rotation;
+    public int targetSize;
     public Uri uri;
 
-    public ImageSaveTask(ActivityCrop activityCrop, Uri uri, int i2, ActivityCrop activityCrop2) {
+    public ImageSaveTask(ActivityCrop activityCrop, Uri uri, int targetSize, ActivityCrop cropListener) {
         this.context = activityCrop;
         this.uri = uri;
         this.fileName = "current_image_transformed_temp.png";
-        this.rotation = i2;
-        this.cropedListener = activityCrop2;
+        this.targetSize = targetSize;
+        this.cropedListener = cropListener;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
         String str;
         try {
             int orientation = getOrientation(this.context, this.uri);
-            int i2 = 0;
+            int growth = 0;
             Bitmap bitmap2;
             // Reload with a growing target size until the decoded width is even.
             do {
@@ -48,31 +48,31 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
                     bitmap.recycle();
                     this.bitmap = null;
                 }
-                d9.y_2 y_2Var;
+                d9.y_2 request;
                 // A non-zero orientation is handed to the decoder along with the size, so the
                 // result comes out already rotated.
                 if (orientation != 0) {
-                    d9.u_2 d10 = d9.u_2.d();
+                    d9.u_2 loader = d9.u_2.d();
                     Uri uri = this.uri;
-                    d10.getClass();
-                    y_2Var = new d9.y_2(d10, uri);
-                    // Target size is rotation + i2, with i2 starting at 0 and growing by 1 on each
+                    loader.getClass();
+                    request = new d9.y_2(loader, uri);
+                    // The size asked for is targetSize + growth, growth starting at 0 and rising by 1 on each
                     // pass. A null decode ends the loop.
-                    y_2Var.b.a(this.rotation + i2, this.rotation + i2);
-                    d9.x.a_2 a_2Var = y_2Var.b;
-                    a_2Var.e = true;
-                    a_2Var.f = orientation;
+                    request.b.a(this.targetSize + growth, this.targetSize + growth);
+                    d9.x.a_2 options = request.b;
+                    options.e = true;
+                    options.f = orientation;
                 } else {
-                    d9.u_2 d11 = d9.u_2.d();
+                    d9.u_2 loader = d9.u_2.d();
                     Uri uri2 = this.uri;
-                    d11.getClass();
-                    y_2Var = new d9.y_2(d11, uri2);
-                    y_2Var.b.a(this.rotation + i2, this.rotation + i2);
-                    y_2Var.b.e = true;
+                    loader.getClass();
+                    request = new d9.y_2(loader, uri2);
+                    request.b.a(this.targetSize + growth, this.targetSize + growth);
+                    request.b.e = true;
                 }
-                bitmap2 = y_2Var.b();
+                bitmap2 = request.b();
                 this.bitmap = bitmap2;
-                i2++;
+                growth++;
             } while (bitmap2 != null && bitmap2.getWidth() % 2 != 0);
             context = this.context;
             bitmap3 = this.bitmap;
