@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import model.Album2
+import model.PhoneAlbumInfo
 import font.FontCache
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
@@ -13,14 +13,14 @@ import wpap.poster.maker.style.popart.activity.ActivityAlbum
 /**
  * Adapter that lists albums with their names and item counts.
  */
-internal class AlbumAdapter : ArrayAdapter<Album2> {
+internal class AlbumAdapter : ArrayAdapter<PhoneAlbumInfo> {
     /**
      * The inflater is captured once from the activity and reused for every row.
      */
     private val inflater: LayoutInflater
     private val itemLayoutId: Int
 
-    constructor(context: ActivityAlbum, arrayCustomers: ArrayList<Album2>) : super(context, R.layout.item_album, arrayCustomers) {
+    constructor(context: ActivityAlbum, arrayCustomers: ArrayList<PhoneAlbumInfo>) : super(context, R.layout.item_album, arrayCustomers) {
         itemLayoutId = R.layout.item_album
         inflater = LayoutInflater.from(context)
     }
@@ -46,7 +46,7 @@ internal class AlbumAdapter : ArrayAdapter<Album2> {
             // always sets an AlbumHolder tag.
             holder = convertView.tag as AlbumHolder
         }
-        val album2: Album2? = super.getItem(position)
+        val album2: PhoneAlbumInfo? = super.getItem(position)
         // Throws if the list holds a null album at this position.
         holder.albumName!!.text = album2!!.name
         holder.albumCount!!.text = album2.count.toString()
@@ -62,7 +62,7 @@ internal class AlbumAdapter : ArrayAdapter<Album2> {
         return super.getCount()
     }
 
-    override fun getItem(position: Int): Album2? {
+    override fun getItem(position: Int): PhoneAlbumInfo? {
         return super.getItem(position)
     }
 

@@ -8,13 +8,13 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import model.Photo
+import model.PhonePhoto
 import wpap.poster.maker.style.popart.R
 
 /**
  * Adapter that shows the phone's photos as square thumbnails.
  */
-class PhotoAdapter(context: Context, array_Photos: ArrayList<Photo>, imageSize: Int) : ArrayAdapter<Photo>(context, R.layout.item_photo, array_Photos) {
+class PhotoAdapter(context: Context, array_Photos: ArrayList<PhonePhoto>, imageSize: Int) : ArrayAdapter<PhonePhoto>(context, R.layout.item_photo, array_Photos) {
     private val inflater: LayoutInflater
     private val itemLayoutId: Int
     private val imageSize: Int
@@ -45,7 +45,7 @@ class PhotoAdapter(context: Context, array_Photos: ArrayList<Photo>, imageSize: 
             view = convertView
             holder = convertView.tag as PhotoHolder
         }
-        val item: Photo? = super.getItem(position)
+        val item: PhonePhoto? = super.getItem(position)
         // For a null item nothing is loaded, so a recycled row keeps showing its previous photo.
         if (item != null) {
             Glide.with(context)
@@ -67,7 +67,7 @@ class PhotoAdapter(context: Context, array_Photos: ArrayList<Photo>, imageSize: 
         return super.getCount()
     }
 
-    override fun getItem(position: Int): Photo? {
+    override fun getItem(position: Int): PhonePhoto? {
         return super.getItem(position)
     }
 

@@ -2,8 +2,8 @@ package app.billing
 
 import android.view.View
 import android.widget.AdapterView
-import model.Album2 as PhoneAlbumInfo
-import model.Photo as PhonePhoto
+import model.PhoneAlbumInfo
+import model.PhonePhoto
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 

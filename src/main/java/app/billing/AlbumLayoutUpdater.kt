@@ -3,8 +3,8 @@ package app.billing
 import android.graphics.Point
 import adapter.AlbumAdapter
 import adapter.PhotoAdapter
-import model.Album2 as PhoneAlbumInfo
-import model.Photo as PhonePhoto
+import model.PhoneAlbumInfo
+import model.PhonePhoto
 import wpap.poster.maker.style.popart.R
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 

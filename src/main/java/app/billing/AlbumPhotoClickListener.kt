@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.AdapterView
 import java.io.File
-import model.Photo as PhonePhoto
+import model.PhonePhoto
 import wpap.poster.maker.style.popart.activity.ActivityAlbum
 import wpap.poster.maker.style.popart.activity.ActivityCrop
 import wpap.poster.maker.style.popart.util.PictureFolder

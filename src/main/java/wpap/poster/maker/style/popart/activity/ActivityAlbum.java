@@ -26,8 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.PhotoAdapter;
 
-import model.Album2;
-import model.Photo;
+import model.PhoneAlbumInfo;
+import model.PhonePhoto;
 
 import font.FontCache;
 
@@ -51,8 +51,8 @@ import java.util.HashMap;
  */
 public final class ActivityAlbum extends AppCompatActivity {
 
-    public ArrayList<Photo> photoList;
-    public ArrayList<Photo> albumList;
+    public ArrayList<PhonePhoto> photoList;
+    public ArrayList<PhonePhoto> albumList;
     public PhotoAdapter albumListAdapter;
     public static final int NO_INDEX = 0;
     public AdView bannerAdView;
@@ -150,12 +150,12 @@ public final class ActivityAlbum extends AppCompatActivity {
         albumList = new ArrayList<>();
 
         AlbumLayoutUpdater albumLayoutUpdater = new AlbumLayoutUpdater(this);
-        ArrayList<Photo> photos = new ArrayList<>();
-        ArrayList<Album2> albums = new ArrayList<>();
+        ArrayList<PhonePhoto> photos = new ArrayList<>();
+        ArrayList<PhoneAlbumInfo> albums = new ArrayList<>();
 
         String albums_str = getString(R.string.album_list_all_photos);
         Intrinsics.checkNotNullExpressionValue(albums_str, "context.getString(R.string.album_list_all_photos)");
-        albums.add(new Album2(albums_str, 0));
+        albums.add(new PhoneAlbumInfo(albums_str, 0));
 
         String[] projection = {"bucket_display_name", "_data", "_id"};
         String gifMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("gif");
@@ -179,29 +179,29 @@ public final class ActivityAlbum extends AppCompatActivity {
                         // Assumes _id is a numeric string; a non-numeric value would throw
                         // NumberFormatException and abort onCreate.
                         int id = Integer.parseInt(query.getString(idColumn));
-                        Photo photo = new Photo();
+                        PhonePhoto photo = new PhonePhoto();
                         photo.bucketName = bucketName;
                         photo.path = path;
                         int albumIndex = -1;
                         // Linear search by name, so albums are matched by display name only; two
                         // folders sharing a name merge into one album.
                         for (int i = 0; i < albums.size(); i++) {
-                            Album2 album = albums.get(i);
+                            PhoneAlbumInfo album = albums.get(i);
                             if (album != null && album.name != null && Intrinsics.areEqual(album.name, bucketName)) {
                                 albumIndex = i;
                                 break;
                             }
                         }
                         if (albumIndex >= 0) {
-                            Album2 album2 = albums.get(albumIndex);
+                            PhoneAlbumInfo album2 = albums.get(albumIndex);
                             Intrinsics.checkNotNull(album2);
                             album2.count++;
                         } else {
-                            albums.add(new Album2(bucketName, 1));
+                            albums.add(new PhoneAlbumInfo(bucketName, 1));
                         }
                         // Index 0 is always the "all photos" entry added above, so its count
                         // equals the number of kept photos.
-                        Album2 album2 = albums.get(0);
+                        PhoneAlbumInfo album2 = albums.get(0);
                         Intrinsics.checkNotNull(album2);
                         album2.count++;
                         photos.add(photo);

@@ -16,7 +16,7 @@ import android.widget.ListAdapter;
 
 import java.io.File;
 
-import model.Album2;
+import model.PhoneAlbumInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +56,8 @@ public class ActivityAlbumTest {
         String[] names = {"All photos", "Camera", "Screenshots"};
         int[] counts = {3, 2, 1};
         for (int i = 0; i < 3; i++) {
-            assertEquals(names[i], ((Album2) albums.getItem(i)).name);
-            assertEquals(counts[i], ((Album2) albums.getItem(i)).count);
+            assertEquals(names[i], ((PhoneAlbumInfo) albums.getItem(i)).name);
+            assertEquals(counts[i], ((PhoneAlbumInfo) albums.getItem(i)).count);
         }
 
         activity.mLvAlbumList.performItemClick(activity.mLvAlbumList, 1, 1);
