@@ -101,7 +101,7 @@ public final class CropAreaFilter extends Filter
             // Only the non-inline controls receive the session as their listener.
             cropControlsView = new CropControls(session.activity, session);
         }
-        ((ImageView)cropControlsView.findViewById(R.id.imgv_cancel)).setOnClickListener(new DeselectClickListener2(session));
+        ((ImageView)cropControlsView.findViewById(R.id.imgv_cancel)).setOnClickListener(new CropDeselectClickListener(session));
         ((ImageView)cropControlsView.findViewById(R.id.imgv_apply)).setOnClickListener(new ConfirmClickListener(session));
         ((ActivityBase)session.filters).inlineControlsLayout.addView(cropControlsView);
     }

@@ -39,9 +39,9 @@ public final class FilterPanel {
 
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         ImageView cancelBtn = controls.findViewById(R.id.imgv_cancel);
-        cancelBtn.setOnClickListener(new DeselectClickListener3(this));
+        cancelBtn.setOnClickListener(new PanelDeselectClickListener(this));
         ImageView applyBtn = controls.findViewById(R.id.imgv_apply);
-        applyBtn.setOnClickListener(new ApplyClickListener2(this));
+        applyBtn.setOnClickListener(new PanelApplyClickListener(this));
         ((ActivityBase) listener).inlineControlsLayout.addView(controls);
     }
 }

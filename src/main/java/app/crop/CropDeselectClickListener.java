@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel-button handler set up in CropAreaFilter.setup; it deselects the session's current filter.
  */
-public final class DeselectClickListener2 implements View.OnClickListener
+public final class CropDeselectClickListener implements View.OnClickListener
 {
     public final CropSession session;
 
-    public DeselectClickListener2(CropSession session)
+    public CropDeselectClickListener(CropSession session)
     {
         this.session = session;
     }

@@ -2,10 +2,10 @@ package app.crop;
 
 import android.view.View;
 
-public final class DeselectClickListener3 implements View.OnClickListener {
+public final class PanelDeselectClickListener implements View.OnClickListener {
     public final FilterPanel panel;
 
-    public DeselectClickListener3(FilterPanel panel) {
+    public PanelDeselectClickListener(FilterPanel panel) {
         this.panel = panel;
     }
 

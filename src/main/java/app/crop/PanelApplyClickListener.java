@@ -2,10 +2,10 @@ package app.crop;
 
 import android.view.View;
 
-public final class ApplyClickListener2 implements View.OnClickListener {
+public final class PanelApplyClickListener implements View.OnClickListener {
     public final FilterPanel panel;
 
-    public ApplyClickListener2(FilterPanel panel) {
+    public PanelApplyClickListener(FilterPanel panel) {
         this.panel = panel;
     }
 
