@@ -14,7 +14,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import d5.k90;
 import d5.kt;
@@ -82,23 +81,23 @@ public final class NativeAdManager {
         NativeTemplateView template = adView.getTemplate();
         NativeAdBinding holder = this.nativeAdView;
         Intrinsics.checkNotNull(holder);
-        View container = (FrameLayout) holder.adContainer;
+        View container = holder.adContainer;
         Intrinsics.checkNotNull(container);
         // 0 is View.VISIBLE. The container is shown before the ad is set on the template.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         template.setNativeAd(this.nativeAd);
       } else if (this.loadFailed) {
         // After a failed load the container is emptied and set to 8 (View.GONE), so no empty space
         // is left.
-        if ((FrameLayout) adView.adContainer != null) {
-          ViewGroup container = (FrameLayout) adView.adContainer;
+        if (adView.adContainer != null) {
+          ViewGroup container = adView.adContainer;
           Intrinsics.checkNotNull(container);
           container.removeAllViews();
           NativeAdBinding holder = this.nativeAdView;
           Intrinsics.checkNotNull(holder);
-          View hidden = (FrameLayout) holder.adContainer;
+          View hidden = holder.adContainer;
           Intrinsics.checkNotNull(hidden);
-          hidden.setVisibility(8);
+          hidden.setVisibility(View.GONE);
         }
       } else {
         // With no ad and no failure, a load is still pending, so no new load starts.
@@ -116,23 +115,23 @@ public final class NativeAdManager {
         NativeTemplateView template = this.nativeAdView.getTemplate();
         NativeAdBinding holder = this.nativeAdView;
         Intrinsics.checkNotNull(holder);
-        View container = (FrameLayout) holder.adContainer;
+        View container = holder.adContainer;
         Intrinsics.checkNotNull(container);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         template.setNativeAd(this.nativeAd);
       } else if (this.loadFailed) {
         Log.d("Alden", "Load Naitve ad Failed ...");
         NativeAdBinding holder = this.nativeAdView;
         Intrinsics.checkNotNull(holder);
-        if ((FrameLayout) holder.adContainer != null) {
-          ViewGroup container = (FrameLayout) holder.adContainer;
+        if (holder.adContainer != null) {
+          ViewGroup container = holder.adContainer;
           Intrinsics.checkNotNull(container);
           container.removeAllViews();
           holder = this.nativeAdView;
           Intrinsics.checkNotNull(holder);
-          View hidden = (FrameLayout) holder.adContainer;
+          View hidden = holder.adContainer;
           Intrinsics.checkNotNull(hidden);
-          hidden.setVisibility(8);
+          hidden.setVisibility(View.GONE);
         }
 
       } else {
