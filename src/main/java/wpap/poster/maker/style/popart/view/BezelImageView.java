@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -41,23 +42,21 @@ public class BezelImageView extends ImageView {
 
     public BezelImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        // Attribute indices used here: 0 is the foreground, 1 is the saturate-on-press flag, and 2
-        // is the mask.
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.BezelImageView, 0, 0);
-        maskDrawable = a.getDrawable(2);
+        maskDrawable = a.getDrawable(R.styleable.BezelImageView_maskDrawable);
         if (maskDrawable != null) {
             // Setting the callback routes the drawables' invalidations through invalidateDrawable
             // below.
             maskDrawable.setCallback(this);
         }
-        foregroundDrawable = a.getDrawable(0);
+        foregroundDrawable = a.getDrawable(R.styleable.BezelImageView_borderDrawable);
         if (foregroundDrawable != null) {
             foregroundDrawable.setCallback(this);
         }
-        saturatePressed = a.getBoolean(1, saturatePressed);
+        saturatePressed = a.getBoolean(R.styleable.BezelImageView_desaturateOnPress, saturatePressed);
         a.recycle();
         blackPaint = new Paint();
-        blackPaint.setColor(-16777216);
+        blackPaint.setColor(Color.BLACK);
         maskPaint = new Paint();
         // With SRC_IN, the layer keeps the image only where the mask already drew pixels, which
         // clips the image to the mask shape.
@@ -112,7 +111,7 @@ public class BezelImageView extends ImageView {
             bitmapWidth = width;
             bitmapHeight = height;
         } else {
-            buffer.eraseColor(0);
+            buffer.eraseColor(Color.TRANSPARENT);
         }
         Canvas canvas2 = new Canvas(buffer);
         if (maskDrawable != null) {
@@ -121,7 +120,7 @@ public class BezelImageView extends ImageView {
             maskPaint.setColorFilter(saturatePressed && isPressed() ? saturationFilter : null);
             // Drawing happens in an offscreen buffer, so the mask's SRC_IN blend acts only on the
             // mask, not on what lies behind the view.
-            canvas2.saveLayer(boundsF, maskPaint, 31);
+            canvas2.saveLayer(boundsF, maskPaint, Canvas.ALL_SAVE_FLAG);
             if (buffer != null) {
                 super.onDraw(canvas2);
                 canvas2.restoreToCount(sc);
@@ -134,7 +133,7 @@ public class BezelImageView extends ImageView {
             // filter covers the whole image.
             canvas2.drawRect(0.0f, 0.0f, (float) bitmapWidth, (float) bitmapHeight, blackPaint);
             maskPaint.setColorFilter(saturationFilter);
-            canvas2.saveLayer(boundsF, maskPaint, 31);
+            canvas2.saveLayer(boundsF, maskPaint, Canvas.ALL_SAVE_FLAG);
             super.onDraw(canvas2);
             canvas2.restoreToCount(sc2);
         }

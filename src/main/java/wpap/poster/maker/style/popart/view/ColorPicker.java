@@ -94,7 +94,7 @@ public class ColorPicker extends View {
         // The value ring runs from black through the current hue at full value to white.
         float[] colors = new float[]{this.hsv[0], this.hsv[1], 1.0f};
         int hue = Color.HSVToColor(colors);
-        SweepGradient sweepGradient = new SweepGradient((float) halfWidth, (float) halfHeight, new int[]{-16777216, hue, -1}, null);
+        SweepGradient sweepGradient = new SweepGradient((float) halfWidth, (float) halfHeight, new int[]{Color.BLACK, hue, Color.WHITE}, null);
         // Turns the gradient by 270° so its colors line up with the right half ring, which starts
         // at the top.
         sweepGradient.setLocalMatrix(this.rotationMatrix);
@@ -146,7 +146,7 @@ public class ColorPicker extends View {
             canvas.drawPath(this.handlePath, this.handlePaint);
             this.handlePaint.setStyle(Paint.Style.STROKE);
             this.handlePaint.setStrokeJoin(Paint.Join.ROUND);
-            this.handlePaint.setColor(-16777216);
+            this.handlePaint.setColor(Color.BLACK);
             canvas.drawPath(this.handlePath, this.handlePaint);
         }
     }
@@ -229,8 +229,7 @@ public class ColorPicker extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // 0 and 2 are ACTION_DOWN and ACTION_MOVE.
-        if (action == 0 || action == 2) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             int halfWidth = getWidth() / 2;

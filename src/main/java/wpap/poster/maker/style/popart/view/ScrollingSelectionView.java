@@ -62,7 +62,7 @@ public class ScrollingSelectionView extends RecyclerView {
                 return null;
             }
             int direction = targetPosition < (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) / 2 + layoutManager.findFirstVisibleItemPosition() ? -1 : 1;
-            if (layoutManager.getOrientation() == 0) {
+            if (layoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
                 return new PointF(direction, 0.0f);
             }
             return new PointF(0.0f, direction);
@@ -83,7 +83,7 @@ public class ScrollingSelectionView extends RecyclerView {
 
     public final class CenterLayoutManager extends LinearLayoutManager {
         public CenterLayoutManager() {
-            super(ScrollingSelectionView.this.getContext(), 0, false);
+            super(ScrollingSelectionView.this.getContext(), RecyclerView.HORIZONTAL, false);
         }
 
         @Override
@@ -100,21 +100,21 @@ public class ScrollingSelectionView extends RecyclerView {
         @Override
         public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int position = -1;
+            int position = RecyclerView.NO_POSITION;
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             if (holder != null) {
                 position = holder.getAdapterPosition();
             }
             if (position == 0) {
                 int offset = recyclerView.getWidth() / 2 - view.getWidth() / 2;
-                if (linearLayoutManager.getOrientation() != 0) {
+                if (linearLayoutManager.getOrientation() != RecyclerView.HORIZONTAL) {
                     rect.top = offset;
                 } else {
                     rect.left = offset;
                 }
             } else if (position == state.getItemCount() - 1) {
                 int offset = recyclerView.getWidth() / 2 - view.getWidth() / 2;
-                if (linearLayoutManager.getOrientation() == 0) {
+                if (linearLayoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
                     rect.right = offset;
                 } else {
                     rect.bottom = offset;
@@ -128,10 +128,10 @@ public class ScrollingSelectionView extends RecyclerView {
 
         @Override
         public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // 0 is idle and 1 is dragging; every other state, such as settling, is passed straight
-            // to the user's listener.
-            if (newState != 0) {
-                if (newState != 1) {
+            // Every state but idle and dragging, such as settling, is passed straight to the user's
+            // listener.
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
                     RecyclerView.OnScrollListener listener = ScrollingSelectionView.this.userScrollListener;
                     if (listener != null) {
                         listener.onScrollStateChanged(recyclerView, newState);
