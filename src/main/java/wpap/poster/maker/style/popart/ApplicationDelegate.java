@@ -122,11 +122,10 @@ public final class ApplicationDelegate extends Application {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // Pull-parser event codes: 1 end of document, 2 start tag, 3 end tag, 4 text.
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // A pair is stored only when its entry closes and both key and value were
                         // seen; both are then reset so a half-filled entry never leaks into the
                         // next.
@@ -143,7 +142,7 @@ public final class ApplicationDelegate extends Application {
                         // Clearing the tag name on every end tag makes whitespace text between
                         // elements get ignored instead of being taken as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         // Switch on the string hash first, then confirm with equals, since
                         // different strings can share a hash; 106079 belongs to "key" and
                         // 111972721 to "value".
