@@ -29,7 +29,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Continue: keep the chosen language, apply it and go on to the home screen.
                 ActivityLanguage screen = (ActivityLanguage) target;
                 Context context = AppContext.get();
-                context.getSharedPreferences(context.getPackageName(), 0).edit().putString(ContextSetup.KEY_LANGUAGE, screen.adapter.getSelected()).apply();
+                context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString(ContextSetup.KEY_LANGUAGE, screen.adapter.getSelected()).apply();
                 ContextSetup.setup(context);
                 screen.startActivity(new Intent(screen, ActivityMain.class));
                 screen.finish();

@@ -12,7 +12,7 @@ public final class ContextSetup {
     public static final String KEY_LANGUAGE = "language";
 
     public static void setup(Context context) {
-        String tag = context.getSharedPreferences(context.getPackageName(), 0).getString(KEY_LANGUAGE, null);
+        String tag = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null);
         if (tag == null) {
             return;
         }

@@ -33,7 +33,7 @@ public final class FilterPanel {
             View centerDash = controls.findViewById(R.id.center_dash);
             if (centerDash != null) {
                 // 4 is View.INVISIBLE, so the mark keeps its space in the layout.
-                centerDash.setVisibility(4);
+                centerDash.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -90,9 +91,8 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
         try {
             FileOutputStream fileOutputStream = null;
             try {
-                // Mode 0 is MODE_PRIVATE: the file lives in app-private storage and is replaced on
-                // each run.
-                fileOutputStream = context.openFileOutput(str, 0);
+                // The file lives in app-private storage and is replaced on each run.
+                fileOutputStream = context.openFileOutput(str, Context.MODE_PRIVATE);
                 bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -137,8 +137,8 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Void> {
             imageState.currentBitmap = bitmap;
             activityCrop.mImgvProcessedImage.setImageBitmap(bitmap);
             // 4 is View.INVISIBLE, which keeps layout space; 8 is View.GONE.
-            activityCrop.mCImageView.setVisibility(4);
-            activityCrop.loadingPanel.setVisibility(8);
+            activityCrop.mCImageView.setVisibility(View.INVISIBLE);
+            activityCrop.loadingPanel.setVisibility(View.GONE);
             ActivityBase.imageState.imageUri = uri;
         } else {
             // With no listener nothing takes the bitmap, so it is recycled here.

@@ -85,10 +85,11 @@ public final class ActivityAlbum extends AppCompatActivity {
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "this.window");
         View decorView = window.getDecorView();
-        // 5894 is HIDE_NAVIGATION | FULLSCREEN | LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION |
-        // LAYOUT_FULLSCREEN | IMMERSIVE_STICKY; it is reapplied on every resume because the system
-        // clears these flags when the window loses focus.
-        decorView.setSystemUiVisibility(5894);
+        // Reapplied on every resume because the system clears these flags when the window loses
+        // focus.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         // z ends true when either "sku_premium" or "sku_remove_ads" is set, so either purchase
         // hides the banner.

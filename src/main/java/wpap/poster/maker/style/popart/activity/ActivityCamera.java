@@ -155,9 +155,8 @@ public final class ActivityCamera extends AppCompatActivity {
         Intrinsics.checkNotNull(cameraController2);
         ConstantValue key = new ConstantValue(CameraLensSource.LensFacingNone.INSTANCE);
         ResultHolder resultHolder = cameraController2.resultHolder;
-        // 0 is View.VISIBLE and 8 is View.GONE. The flip button shows only when the selector
-        // lookup returns a result.
-        imageView.setVisibility(SelectorLookup.select(resultHolder.values, key) != null ? 0 : 8);
+        // The flip button shows only when the selector lookup returns a result.
+        imageView.setVisibility(SelectorLookup.select(resultHolder.values, key) != null ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -387,7 +386,7 @@ public final class ActivityCamera extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("mTvZoom");
                         throw null;
                     }
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     getFocusView().setScaleListener(null);
                     getFocusView().setPtrListener(null);
                 }
@@ -397,9 +396,9 @@ public final class ActivityCamera extends AppCompatActivity {
                 int visibility;
                 // The flash button is shown only when the camera reports that flash is available.
                 if (capabilitiesResult.features.contains(feature)) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 flashView.setVisibility(visibility);
             } else {

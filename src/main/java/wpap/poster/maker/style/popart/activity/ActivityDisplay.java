@@ -171,7 +171,9 @@ public final class ActivityDisplay extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // sticky immersive full screen: status and navigation bars hidden
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         // Any one of these hides the banner: either purchase flag, or the value "0" for the global
         // or the screen-specific remote-config key.

@@ -89,7 +89,7 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         ButterKnife.bind(this);
-        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         sharedPreferences.edit();
         this.photos = new ArrayList<>();
@@ -193,23 +193,25 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "this.window");
         // Immersive full-screen mode with hidden system bars
-        window.getDecorView().setSystemUiVisibility(5894);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         ArrayList arrayList = this.photos;
         Intrinsics.checkNotNull(arrayList);
         // The Edit control is shown only when there is at least one photo. It uses INVISIBLE
         // rather than GONE, so the layout keeps its space.
         if (arrayList.size() > 0) {
-            getLlEdit().setVisibility(0);
+            getLlEdit().setVisibility(View.VISIBLE);
         } else {
-            getLlEdit().setVisibility(4);
+            getLlEdit().setVisibility(View.INVISIBLE);
         }
         // The banner is hidden if either purchase flag is set, or if either remote-config key
         // equals "0". Any other value, including an empty string, shows the banner.
         if (getSharedPreferences(getPackageName(), 0).getBoolean("sku_premium", false) || getSharedPreferences(getPackageName(), 0).getBoolean("sku_remove_ads", false) || FirebaseRemoteConfig.getInstance().getString("show_banner_ads").equals("0") || FirebaseRemoteConfig.getInstance().getString("show_banner_display_screen").equals("0")) {
-            getLlAdsContainer().setVisibility(8);
+            getLlAdsContainer().setVisibility(View.GONE);
             return;
         }
-        getLlAdsContainer().setVisibility(0);
+        getLlAdsContainer().setVisibility(View.VISIBLE);
         // The banner view is created and added once, then reused. This way repeated resumes never
         // stack extra banners in the container.
         if (this.adView == null) {
@@ -222,7 +224,7 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
         }
         AdView bannerAdView3 = this.adView;
         if (bannerAdView3 != null) {
-            bannerAdView3.setVisibility(0);
+            bannerAdView3.setVisibility(View.VISIBLE);
         }
         AdLoadListener adCallback = new AdLoadListener();
         MobileAds.initialize(this, adCallback);
@@ -266,8 +268,8 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
                         z = false;
                     }
                     textView.setEnabled(z);
-                    getLlEdit().setVisibility(4);
-                    getLlBottomBar().setVisibility(0);
+                    getLlEdit().setVisibility(View.INVISIBLE);
+                    getLlBottomBar().setVisibility(View.VISIBLE);
                     GalleryAdapter galleryAdapter = this.photoAdapter;
                     Intrinsics.checkNotNull(galleryAdapter);
                     galleryAdapter.selectionMode = this.editMode;
@@ -289,8 +291,8 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
                 while (it2.hasNext()) {
                     ((Album) it2.next()).selected = false;
                 }
-                getLlEdit().setVisibility(0);
-                getLlBottomBar().setVisibility(8);
+                getLlEdit().setVisibility(View.VISIBLE);
+                getLlBottomBar().setVisibility(View.GONE);
                 GalleryAdapter galleryAdapter2 = this.photoAdapter;
                 Intrinsics.checkNotNull(galleryAdapter2);
                 galleryAdapter2.selectionMode = this.editMode;
@@ -341,8 +343,8 @@ public final class ActivityGallery extends AppCompatActivity implements GalleryA
             this.editMode = true;
             for (Album album : this.photos)
                 album.selected = false;
-            getLlEdit().setVisibility(4);
-            getLlBottomBar().setVisibility(0);
+            getLlEdit().setVisibility(View.INVISIBLE);
+            getLlBottomBar().setVisibility(View.VISIBLE);
             GalleryAdapter galleryAdapter = this.photoAdapter;
             Intrinsics.checkNotNull(galleryAdapter);
             galleryAdapter.selectionMode = this.editMode;

@@ -132,14 +132,16 @@ public final class ActivityInfo extends AppCompatActivity {
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "this.window");
         // Immersive full-screen mode with hidden system bars
-        window.getDecorView().setSystemUiVisibility(5894);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // The native ad is hidden if either purchase flag is set, or if either remote-config key
         // equals "0".
         if (getSharedPreferences(getPackageName(), 0).getBoolean("sku_premium", false) || getSharedPreferences(getPackageName(), 0).getBoolean("sku_remove_ads", false) || FirebaseRemoteConfig.getInstance().getString("show_native_ads").equals("0") || FirebaseRemoteConfig.getInstance().getString("show_native_info_screen").equals("0")) {
-            getRlAdsContainer().setVisibility(8);
+            getRlAdsContainer().setVisibility(View.GONE);
             return;
         }
-        getRlAdsContainer().setVisibility(0);
+        getRlAdsContainer().setVisibility(View.VISIBLE);
         try {
             NativeAdManager instance = (NativeAdManager) NativeAdManager.lazyInstance.getValue();
             FrameLayout frameLayout = this.mFlGgNativeAds;

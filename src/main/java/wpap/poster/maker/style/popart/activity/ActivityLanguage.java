@@ -132,7 +132,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
         if (adsRemoved) {
             final ScreenBinding binding = this.binding;
             if (binding != null) {
-                ((RelativeLayout)binding.adsContainer).setVisibility(8);
+                ((RelativeLayout)binding.adsContainer).setVisibility(View.GONE);
             }
             else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

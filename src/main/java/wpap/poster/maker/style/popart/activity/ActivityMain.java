@@ -110,7 +110,9 @@ public final class ActivityMain extends AppCompatActivity {
 
         // immersive sticky fullscreen with hidden navigation
         Window window = getWindow();
-        window.getDecorView().setSystemUiVisibility(5894);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         /* set random image for home */
         int random = RangesKt.random(new IntRange(0, 9), Random.Default);

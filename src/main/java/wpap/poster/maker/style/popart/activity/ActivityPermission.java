@@ -89,9 +89,9 @@ public final class ActivityPermission extends CompatActivity {
                         // counts how often the permission screen has been shown
                         final Context context = AppContext.get();
                         // Starts at 0 when never stored, so the first showing stores 1.
-                        final int n = context.getSharedPreferences(context.getPackageName(), 0).getInt("PREF_PRE_PERMISSION", 0) + 1;
+                        final int n = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("PREF_PRE_PERMISSION", 0) + 1;
                         final Context editorContext = AppContext.get();
-                        final SharedPreferences.Editor edit = editorContext.getSharedPreferences(editorContext.getPackageName(), 0).edit();
+                        final SharedPreferences.Editor edit = editorContext.getSharedPreferences(editorContext.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit.putInt("PREF_PRE_PERMISSION", n);
                         // apply writes asynchronously, so a read right after still sees the new
                         // value in memory but the disk write may lag.
