@@ -5,7 +5,7 @@ import java.util.Arrays;
 import wpap.poster.maker.style.popart.R;
 import wpap.poster.maker.style.popart.activity.ActivityLanguage;
 
-/** The app's lazy initializers, chosen by an int (the shrinker merged them under this name). */
+/** The app's lazy initializers, chosen by an int. */
 public final class ValueProvider implements kotlin.jvm.functions.Function0<Object> {
 
     private final Object target;
