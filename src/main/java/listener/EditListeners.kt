@@ -34,7 +34,7 @@ class ExportListener(private val picker: QualityDialog, private val edit: Activi
     }
 }
 
-class QualityHandler(private val picker: QualityDialog) : MultiButtonDialog.ButtonListener {
+class SmallHandler(private val picker: QualityDialog) : MultiButtonDialog.ButtonListener {
     override fun onSelect(dialog: Dialog, selection: Int) {
         picker.selectOption(0)
     }

@@ -127,15 +127,15 @@ internal class PhotoSaveTask : CustomTarget<Bitmap> {
         // mExportDialog must be non-null here; it is cleared after dismissal.
         editActivity.mExportDialog!!.dismiss()
         editActivity.mExportDialog = null
-        // Without removed ads and with a connection, UploadTask runs on its own thread instead of
+        // Without removed ads and with a connection, ShowInterstitialTask runs on its own thread instead of
         // opening the display here; offline falls back to openDisplay.
         if (! editActivity.mAdsRemoved) {
             val manager = editActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // check network connection
             val networkInfo = manager.activeNetworkInfo
             if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
-                val uploadTask = UploadTask(editActivity)
-                val thread1 = Thread(uploadTask)
+                val interstitialTask = ShowInterstitialTask(editActivity)
+                val thread1 = Thread(interstitialTask)
                 thread1.start()
             } else {
                 editActivity.openDisplayScreen()

@@ -57,7 +57,7 @@ import listener.HighHandler
 import listener.InterstitialLoadListener
 import listener.MediumHandler
 import app.billing.PhotoSaveTask
-import listener.QualityHandler
+import listener.SmallHandler
 import palette.ColorParameter
 import palette.PaletteUtil
 import wpap.poster.maker.style.popart.R
@@ -480,7 +480,7 @@ class ActivityEdit : ActivityBase(), AdapterColor.OnColorClickListener, View.OnT
                     picker.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
                     val confirm = ExportListener(picker, this)
                     picker.setPositiveButton("Export", confirm)
-                    val handler1 = QualityHandler(picker)
+                    val handler1 = SmallHandler(picker)
                     picker.setNeutralButton(handler1)
                     val handler2 = MediumHandler(picker)
                     picker.setSecondPositiveButton(handler2)

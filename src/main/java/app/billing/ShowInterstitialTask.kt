@@ -7,7 +7,7 @@ import wpap.poster.maker.style.popart.activity.ActivityEdit
  * After an export: shows the loaded interstitial and opens the saved image when it closes, or
  * opens it at once when no ad is loaded.
  */
-internal class UploadTask(private val editActivity: ActivityEdit) : Runnable {
+internal class ShowInterstitialTask(private val editActivity: ActivityEdit) : Runnable {
     override fun run() {
         editActivity.runOnUiThread {
             val ad = editActivity.mInterstitialAd
