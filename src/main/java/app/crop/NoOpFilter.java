@@ -44,7 +44,7 @@ public final class NoOpFilter extends Filter {
     public void onClick(View v) {
         FilterListener listener = activity;
         // The activity gets a copy, so its current filter is separate from this list entry.
-        Filter clone = (Filter) this.copy();
+        Filter clone = this.copy();
         ((ActivityBase) listener).setCurrentFilter(clone);
     }
 

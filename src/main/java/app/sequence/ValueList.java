@@ -26,7 +26,7 @@ public final class ValueList extends Lambda<Object> implements Function1<Object,
         for (Function1<Object, Object> transform : transforms) {
             // Transforms after the first non-null result are never invoked. An empty array, or
             // all-null results, gives null.
-            if ((foldedValue = applyArgument.invoke((Object) transform)) == null) continue;
+            if ((foldedValue = applyArgument.invoke(transform)) == null) continue;
             element = foldedValue;
             return element;
         }

@@ -44,7 +44,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -213,7 +212,7 @@ public final class ActivityCamera extends AppCompatActivity {
                 collector.add(element);
             }
         }
-        Iterable activeFutures = (List) collector;
+        Iterable activeFutures = collector;
         Iterator iterator = activeFutures.iterator();
         while (iterator.hasNext()) {
             Future activeFuture = (Future) iterator.next();
@@ -252,12 +251,12 @@ public final class ActivityCamera extends AppCompatActivity {
                 File captureFile = new File(PictureFolder.get(), "capture.jpg");
                 if (captureFile.exists()) {
                     captureFile.delete();
-                    PictureFolder.scan(wpap.poster.maker.style.popart.activity.ActivityCamera.this, captureFile);
+                    PictureFolder.scan(ActivityCamera.this, captureFile);
                 }
                 File cropFile = new File(PictureFolder.get(), "crop.jpg");
                 if (cropFile.exists()) {
                     cropFile.delete();
-                    PictureFolder.scan(wpap.poster.maker.style.popart.activity.ActivityCamera.this, cropFile);
+                    PictureFolder.scan(ActivityCamera.this, cropFile);
                 }
                 OutputFile localOutputFile = new OutputFile(captureFile);
                 OutputFile outputFile = localOutputFile;
@@ -267,7 +266,7 @@ public final class ActivityCamera extends AppCompatActivity {
                 promise.executor.execute(task);
                 CaptureTask captureTask = new CaptureTask(task, promise.logger, promise.executor);
                 CaptureTask promise2 = captureTask;
-                FileSaveCallback callback = new FileSaveCallback(wpap.poster.maker.style.popart.activity.ActivityCamera.this, captureFile);
+                FileSaveCallback callback = new FileSaveCallback(ActivityCamera.this, captureFile);
                 promise2.executor.execute(new ExecutorTask(promise2, callback));
                 break;
             case R.id.iv_flip:
@@ -299,7 +298,7 @@ public final class ActivityCamera extends AppCompatActivity {
                 CameraController withResult = cameraController;
                 Intrinsics.checkNotNull(withResult);
                 CaptureTask promise3 = withResult.getCaptureTask();
-                Function1 action = new CameraCapabilityListener(wpap.poster.maker.style.popart.activity.ActivityCamera.this);
+                Function1 action = new CameraCapabilityListener(ActivityCamera.this);
                 CallbackTask task2 = new CallbackTask(action);
                 promise3.executor.execute(new ExecutorTask(promise3, task2));
                 break;
@@ -371,8 +370,8 @@ public final class ActivityCamera extends AppCompatActivity {
                 Unit zoomResult;
                 if (zoomConfig != null) {
                     capabilities = zoomConfig;
-                    getFocusView().setScaleListener(new CameraZoomFunction(wpap.poster.maker.style.popart.activity.ActivityCamera.this));
-                    getFocusView().setPtrListener(new PointerChangedFunction(wpap.poster.maker.style.popart.activity.ActivityCamera.this));
+                    getFocusView().setScaleListener(new CameraZoomFunction(ActivityCamera.this));
+                    getFocusView().setPtrListener(new PointerChangedFunction(ActivityCamera.this));
                     zoomResult = Unit.INSTANCE;
                 } else {
                     zoomResult = null;

@@ -210,7 +210,7 @@ public class ActivityCrop extends ActivityBase implements CropListener {
 
     public void goToFilters(View view) {
         applyFilter(view);
-        Intent intent = new Intent(this, (Class<?>) ActivityEdit.class);
+        Intent intent = new Intent(this, ActivityEdit.class);
         startActivity(intent);
         // Finishing removes this screen from the back stack, so back from the edit screen does not
         // return here.
