@@ -69,19 +69,19 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
             final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.rcv_language);
             if (recyclerView != null) {
                 missingId = R.id.rl_ads_container;
-                final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.rl_ads_container);
+                final RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.rl_ads_container);
                 if (relativeLayout != null) {
                     missingId = R.id.rl_select_language;
-                    final RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(inflate, R.id.rl_select_language);
+                    final RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.rl_select_language);
                     if (relativeLayout2 != null) {
                         missingId = R.id.rl_space;
                         final Guideline guideline = (Guideline)ViewBindings.findChildViewById(inflate, R.id.rl_space);
                         if (guideline != null) {
                             missingId = R.id.tv_continue;
-                            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_continue);
+                            final TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_continue);
                             if (textView != null) {
                                 missingId = R.id.txt_title_select_language;
-                                final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.txt_title_select_language);
+                                final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txt_title_select_language);
                                 if (textView2 != null) {
                                     final ConstraintLayout root = (ConstraintLayout)inflate;
                                     this.binding = new ScreenBinding(root, frameLayout, recyclerView, relativeLayout, relativeLayout2, guideline, textView, textView2, 4);
@@ -105,7 +105,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
                                     recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                     final ScreenBinding binding2 = this.binding;
                                     if (binding2 != null) {
-                                        ((TextView)binding2.continueButton).setOnClickListener((View.OnClickListener)new ActivityClickListener(this, 4));
+                                        binding2.continueButton.setOnClickListener(new ActivityClickListener(this, 4));
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,7 +132,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
         if (adsRemoved) {
             final ScreenBinding binding = this.binding;
             if (binding != null) {
-                ((RelativeLayout)binding.adsContainer).setVisibility(View.GONE);
+                binding.adsContainer.setVisibility(View.GONE);
             }
             else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class ActivityLanguage extends BaseAdActivity implements LanguageCa
             final ScreenBinding binding3 = this.binding;
             if (binding3 != null) {
                 final FrameLayout frameLayout = (FrameLayout)binding3.nativeAdsFrame;
-                Intrinsics.checkNotNullExpressionValue((Object)frameLayout, "binding.flGgNativeAds");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flGgNativeAds");
                 this.loadNativeAd(frameLayout, "Language");
             }
             else {

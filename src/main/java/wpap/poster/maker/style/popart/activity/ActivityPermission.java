@@ -71,16 +71,16 @@ public final class ActivityPermission extends CompatActivity {
         // missingId tracks the view being looked up so the final exception can name the first
         // missing one.
         int missingId = R.id.tv_allow;
-        final TextView textView = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.tv_allow);
+        final TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_allow);
         if (textView != null) {
             missingId = R.id.tv_message_permission;
-            final TextView textView2 = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.tv_message_permission);
+            final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_message_permission);
             if (textView2 != null) {
                 missingId = R.id.tv_reject;
-                final TextView textView3 = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.tv_reject);
+                final TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_reject);
                 if (textView3 != null) {
                     missingId = R.id.txt_title_permission;
-                    final TextView textView4 = (TextView)ViewBindings.findChildViewById((View)inflate, R.id.txt_title_permission);
+                    final TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.txt_title_permission);
                     if (textView4 != null) {
                         final ConstraintLayout root = (ConstraintLayout)inflate;
                         this.binding = new PermissionBinding(root, textView, textView2, textView3, textView4, 0);
@@ -97,11 +97,11 @@ public final class ActivityPermission extends CompatActivity {
                         // value in memory but the disk write may lag.
                         edit.apply();
                         final String string = this.getString(R.string.title_permission_access_photo);
-                        Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.title_permission_access_photo)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_permission_access_photo)");
                         // The app name fills the single format placeholder in the title string;
                         // the message below is formatted the same way.
                         final String s = String.format(string, Arrays.copyOf(new Object[] { this.getString(R.string.app_name) }, 1));
-                        Intrinsics.checkNotNullExpressionValue((Object)s, "format(this, *args)");
+                        Intrinsics.checkNotNullExpressionValue(s, "format(this, *args)");
                         this.titleText = s;
                         final PermissionBinding binding = this.binding;
                         if (binding != null) {
@@ -110,9 +110,9 @@ public final class ActivityPermission extends CompatActivity {
                             final Spanned spanned = Html.fromHtml(s, 63);
                             binding.titleView.setText(spanned);
                             final String string2 = this.getString(R.string.message_permission_access_photo);
-                            Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.messa\u2026_permission_access_photo)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.messa\u2026_permission_access_photo)");
                             final String message = String.format(string2, Arrays.copyOf(new Object[] { this.getString(R.string.app_name) }, 1));
-                            Intrinsics.checkNotNullExpressionValue((Object)message, "format(this, *args)");
+                            Intrinsics.checkNotNullExpressionValue(message, "format(this, *args)");
                             this.message = message;
                             final PermissionBinding binding2 = this.binding;
                             if (binding2 != null) {
@@ -124,10 +124,10 @@ public final class ActivityPermission extends CompatActivity {
                                 this.permissionLauncher = this.registerForResult(new ResultCallback(this, 1), contract);
                                 final PermissionBinding binding3 = this.binding;
                                 if (binding3 != null) {
-                                    ((TextView)binding3.allowView).setOnClickListener((View.OnClickListener)new ViewClickListener(this, 0));
+                                    binding3.allowView.setOnClickListener(new ViewClickListener(this, 0));
                                     final PermissionBinding binding4 = this.binding;
                                     if (binding4 != null) {
-                                        ((TextView)binding4.rejectView).setOnClickListener((View.OnClickListener)new ViewClickListener(this, 1));
+                                        binding4.rejectView.setOnClickListener(new ViewClickListener(this, 1));
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
