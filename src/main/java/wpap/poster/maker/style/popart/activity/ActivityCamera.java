@@ -204,8 +204,7 @@ public final class ActivityCamera extends AppCompatActivity {
         // so futures do not pile up over repeated start and stop cycles. Stop is queued only after
         // that.
         Iterable futures = dispatcher.futures;
-        Collection collection = new ArrayList();
-        Collection collector = collection;
+        Collection collector = new ArrayList();
         for (Object element : futures) {
             Future future = (Future) element;
             if (CameraDispatcher.isActive(future)) {
@@ -244,8 +243,7 @@ public final class ActivityCamera extends AppCompatActivity {
                 Future captureRequest = dispatcher.dispatch(new CameraDispatcher.CameraEventPayload<>(true, new CaptureRequest(controller1.resultHolder)));
                 CaptureLogger localCameraLogger = controller1.logger;
                 Intrinsics.checkNotNullParameter(localCameraLogger, "logger");
-                CaptureTask localPromise = new CaptureTask(captureRequest, localCameraLogger, executorService);
-                CaptureTask promise = localPromise;
+                CaptureTask promise = new CaptureTask(captureRequest, localCameraLogger, executorService);
                 // Old capture.jpg and crop.jpg files are removed before a new capture is written,
                 // so later steps never pick up an image from an earlier run.
                 File captureFile = new File(PictureFolder.get(), "capture.jpg");
@@ -258,14 +256,12 @@ public final class ActivityCamera extends AppCompatActivity {
                     cropFile.delete();
                     PictureFolder.scan(ActivityCamera.this, cropFile);
                 }
-                OutputFile localOutputFile = new OutputFile(captureFile);
-                OutputFile outputFile = localOutputFile;
+                OutputFile outputFile = new OutputFile(captureFile);
                 // The worker writes the photo to capture.jpg on the pending-result executor. The
                 // save callback is chained onto that task, so it runs after the write.
                 FutureTask task = new FutureTask(new CaptureWorker(1, outputFile, promise));
                 promise.executor.execute(task);
-                CaptureTask captureTask = new CaptureTask(task, promise.logger, promise.executor);
-                CaptureTask promise2 = captureTask;
+                CaptureTask promise2 = new CaptureTask(task, promise.logger, promise.executor);
                 FileSaveCallback callback = new FileSaveCallback(ActivityCamera.this, captureFile);
                 promise2.executor.execute(new ExecutorTask(promise2, callback));
                 break;
@@ -401,9 +397,7 @@ public final class ActivityCamera extends AppCompatActivity {
                 }
                 flashView.setVisibility(visibility);
             } else {
-                String localLogTag = ActivityCamera.this.logTag;
-                String str2 = "Couldn't obtain capabilities.";
-                Log.e(localLogTag, str2);
+                Log.e(ActivityCamera.this.logTag, "Couldn't obtain capabilities.");
             }
             // Always returns Done, whether or not capabilities arrived.
             return Unit.INSTANCE;
