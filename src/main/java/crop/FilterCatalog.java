@@ -10,7 +10,7 @@ import app.crop.FlipFilter;
 import app.crop.StraightenFilter;
 
 /**
- * The transforms of the transform screen, in the order of their thumbnails; each subtitle is its
+ * The transforms of the transform screen, in the order of their thumbnails; each iconPath is its
  * thumbnail's path after "file:".
  */
 public final class FilterCatalog {

@@ -15,7 +15,7 @@ public final class SimpleFilter extends Filter {
 
     public SimpleFilter(int kind, int index, String label) {
         this.kind = kind;
-        this.lastSelectedIndex = index;
+        this.index = index;
         this.label = label;
     }
 
@@ -32,7 +32,7 @@ public final class SimpleFilter extends Filter {
 
     @Override
     public Filter copy() {
-        SimpleFilter filter = new SimpleFilter(kind, lastSelectedIndex, label);
+        SimpleFilter filter = new SimpleFilter(kind, index, label);
         filter.progress = progress;
         return filter;
     }

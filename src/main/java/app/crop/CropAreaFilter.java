@@ -25,13 +25,13 @@ public final class CropAreaFilter extends Filter
         throw null;
     }
 
-    public CropAreaFilter(String description, int selected, String subtitle, boolean inline)
+    public CropAreaFilter(String description, int selected, String iconPath, boolean inline)
     {
         // Zero insets mean no crop until a session computes one.
         cropRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
-        lastSelectedIndex = selected;
+        index = selected;
         this.description = description;
-        this.subtitle = subtitle;
+        this.iconPath = iconPath;
         this.inline = inline;
         progress = 100;
     }
@@ -115,7 +115,7 @@ public final class CropAreaFilter extends Filter
         {
             cropRect = session.computeCropRect();
         }
-        CropAreaFilter filter = new CropAreaFilter(description, lastSelectedIndex, subtitle, inline);
+        CropAreaFilter filter = new CropAreaFilter(description, index, iconPath, inline);
         filter.view = view;
         filter.activity = activity;
         // The copy gets its own RectF, so edits to this filter's rectangle do not change it.

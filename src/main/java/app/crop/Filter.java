@@ -8,10 +8,10 @@ import wpap.poster.maker.style.popart.activity.ActivityBase;
 public abstract class Filter implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public FilterListener activity;
     public boolean dirty = false;
-    public String subtitle;
+    public String iconPath;
     public String title;
     public View view;
-    public int lastSelectedIndex = -1;
+    public int index = -1;
     /**
      * -1 makes the first interval check pass, so the first drag event applies at once.
      */

@@ -8,10 +8,10 @@ import android.view.View;
 public final class FlipFilter extends Filter {
     public int flipMode;
 
-    public FlipFilter(int resId, int mode, String label, String icon) {
-        lastSelectedIndex = resId;
+    public FlipFilter(int index, int mode, String label, String icon) {
+        this.index = index;
         description = label;
-        subtitle = icon;
+        iconPath = icon;
         flipMode = mode;
         progress = 100;
     }
@@ -19,7 +19,7 @@ public final class FlipFilter extends Filter {
     @Override
     public Filter copy() {
         // flipMode is carried over so the copy flips the same way.
-        FlipFilter f = new FlipFilter(lastSelectedIndex, flipMode, description, subtitle);
+        FlipFilter f = new FlipFilter(index, flipMode, description, iconPath);
         f.view = view;
         f.activity = activity;
         return f;

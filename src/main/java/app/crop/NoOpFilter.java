@@ -10,11 +10,11 @@ import wpap.poster.maker.style.popart.activity.ActivityBase;
 public final class NoOpFilter extends Filter {
 
     /**
-     * tag is not stored; every instance has a null description and an empty subtitle.
+     * tag is not stored; every instance has a null description and an empty iconPath.
      */
     public NoOpFilter(FilterTag tag) {
         description = null;
-        subtitle = "";
+        iconPath = "";
     }
 
     @Override

@@ -6,21 +6,21 @@ public final class RotateFilter extends Filter {
     public boolean flipped;
 
     /**
-     * Instances need a resource id, label and icon.
+     * Instances need an index, label and icon.
      */
     public RotateFilter() {
         throw null;
     }
 
-    public RotateFilter(int resId, String label, String icon) {
-        lastSelectedIndex = resId;
+    public RotateFilter(int index, String label, String icon) {
+        this.index = index;
         description = label;
-        subtitle = icon;
+        iconPath = icon;
     }
 
     @Override
     public Filter copy() {
-        RotateFilter f = new RotateFilter(lastSelectedIndex, description, subtitle);
+        RotateFilter f = new RotateFilter(index, description, iconPath);
         f.view = view;
         f.activity = activity;
         f.flipped = flipped;

@@ -9,10 +9,10 @@ public final class StraightenFilter extends SliderFilterBase {
     public IntensityEffect filter;
     public FilterPanel controlsPanel;
 
-    public StraightenFilter(int resId, String label, String icon) {
-        lastSelectedIndex = resId;
+    public StraightenFilter(int index, String label, String icon) {
+        this.index = index;
         description = label;
-        subtitle = icon;
+        iconPath = icon;
         intensity = 0.0f;
         progress = 100;
     }
@@ -21,7 +21,7 @@ public final class StraightenFilter extends SliderFilterBase {
     public Filter copy() {
         // The copy has no effect yet, so call createEffect on it before setProgress, which uses
         // filter.
-        StraightenFilter f = new StraightenFilter(lastSelectedIndex, description, subtitle);
+        StraightenFilter f = new StraightenFilter(index, description, iconPath);
         f.view = view;
         f.activity = activity;
         f.intensity = intensity;

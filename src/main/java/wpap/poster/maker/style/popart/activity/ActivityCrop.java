@@ -163,7 +163,7 @@ public class ActivityCrop extends ActivityBase implements CropListener {
                 filter.view = viewThumb;
                 viewThumb.setOnClickListener(filter);
                 ImageLoader imageLoader = ImageLoader.getInstance();
-                String path = "file:" + filter.subtitle;
+                String path = "file:" + filter.iconPath;
                 LoadRequest request;
                 if (path == null) {
                     request = new LoadRequest(imageLoader, null);
